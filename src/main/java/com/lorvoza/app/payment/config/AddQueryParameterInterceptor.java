@@ -1,0 +1,50 @@
+package com.lorvoza.app.payment.config;
+
+import android.text.TextUtils;
+
+import com.lorvoza.app.payment.bean.UserInfo;
+import com.lorvoza.app.payment.utils.SpOpe;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class AddQueryParameterInterceptor implements Interceptor {
+
+    /**
+     * Starts from the static value when constructed. Once a logged-in token is copied in, it is
+     * kept for later requests, even if the user is no longer logged in.
+     */
+    private String AccessToken = AppConstants.AccessToken;
+
+    /**
+     * @param chain chain
+     * @return Response
+     * @throws IOException IOException
+     */
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        // The stored user is read again on every request.
+        UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+        // The token is replaced only for a logged-in user with a non-empty token; otherwise the
+        // previous value is sent.
+        if (userInfo != null && userInfo.isLogin() && !TextUtils.isEmpty(userInfo.getAccessToken())) {
+            AccessToken = userInfo.getAccessToken();
+        }
+        Request originalRequest = chain.request();
+        // These go in the URL query, not in headers. addQueryParameter appends, so an AccessToken
+        // already in the URL is sent twice.
+        HttpUrl modifiedUrl = originalRequest.url().newBuilder()
+                .addQueryParameter("AccessToken", AccessToken)
+                .addQueryParameter("Accept", AppConstants.Accept)
+                .addQueryParameter("Content-Type", AppConstants.ContentType)
+                .build();
+        Request request = originalRequest.newBuilder()
+                .url(modifiedUrl)
+                .build();
+        return chain.proceed(request);
+    }
+}

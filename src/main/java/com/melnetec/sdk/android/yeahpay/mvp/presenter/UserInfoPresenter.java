@@ -1,0 +1,47 @@
+package com.melnetec.sdk.android.yeahpay.mvp.presenter;
+
+import android.content.Context;
+
+import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
+import com.melnetec.sdk.android.yeahpay.bean.UserBean;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.contract.UserInfo2;
+import com.melnetec.sdk.android.yeahpay.mvp.model.PayModel;
+import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
+import com.melnetec.sdk.android.yeahpay.net.core.RequestType;
+import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.ResponseCallback;
+
+import java.util.HashMap;
+
+/**
+ * User info query; results go to UserInfo2.View2. It shows no progress dialog, so the callbacks
+ * close none.
+ */
+public class UserInfoPresenter extends BasePresenter2<UserInfo2.View2, PayModel> {
+
+
+    public void getUserInfo(Context cxt, HashMap params) {
+        HttpClient.getInstance().request(cxt, params, getModel().createRequest(params),
+                new ResponseCallback() {
+                    @Override
+                    public void succeed(Object object) {
+                        if (object != null) {
+                            // Relies on the reply being parsed as the UserBean.class passed below;
+                            // change both together.
+                            UserBean userBean = (UserBean) object;
+                            getView().getUserInfoSuccess(userBean);
+                        }
+                    }
+
+                    @Override
+                    public void fail(Object object) {
+                        if (object != null) {
+                            // A null failure object is dropped, so the view gets no error call.
+                            BaseBean baseBean = (BaseBean) object;
+                            getView().getUserInfoError(baseBean);
+                        }
+                    }
+                }, RequestType.POST2, UserBean.class);
+    }
+
+}
