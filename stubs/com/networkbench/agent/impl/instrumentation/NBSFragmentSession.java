@@ -1,0 +1,17 @@
+// Stand-in for NetworkBench (Tingyun) APM's fragment session hooks: no monitoring service here, they do nothing.
+package com.networkbench.agent.impl.instrumentation;
+
+public class NBSFragmentSession {
+
+    private static final NBSFragmentSession INSTANCE = new NBSFragmentSession();
+
+    public static NBSFragmentSession getInstance() {
+        return INSTANCE;
+    }
+
+    public void fragmentSessionStarted(String name) {
+    }
+
+    public void fragmentSessionStopped(String name, boolean visible) {
+    }
+}
