@@ -16,7 +16,7 @@ import java.util.List;
  * 初始化权限时提示用户
  *
  */
-public final class RuntimeRationale implements Rationale<List<String>> {
+public final class DefaultRationale implements Rationale {
 
     @Override
     public void showRationale(Context context, List<String> permissions, final RequestExecutor executor) {

@@ -1,0 +1,26 @@
+package com.lorvoza.app.payment.utils;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * 读取 assets 中的 JSON 文本
+ */
+public class JsonUtils {
+
+    public static String getJson(Context context, String fileName) {
+        StringBuilder sb = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName), "UTF-8"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+            }
+        } catch (IOException e) {
+            LogUtils.e("JsonUtils", e.toString());
+        }
+        return sb.toString();
+    }
+}
