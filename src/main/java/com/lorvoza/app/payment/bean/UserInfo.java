@@ -1,9 +1,11 @@
 package com.lorvoza.app.payment.bean;
 
+import java.io.Serializable;
+
 /**
  * 登录用户信息，存于 SP 的 "user"、"user_log"，也是登录返回的 data
  */
-public class UserInfo {
+public class UserInfo implements Serializable {
     private String userId;
     private String accessToken;
     private String phone;

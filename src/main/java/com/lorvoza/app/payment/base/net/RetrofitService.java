@@ -256,7 +256,7 @@ public interface RetrofitService {
 
     //退款查询
     @POST(ServiceAPI.OrderAPI.getRefundOrder)
-    Observable<ResponseOrderList> getRefundOrder(@Body RequestBase requestOrderDetails);
+    Observable<ResponseOrderList> getRefundOrder(@Body RequestOrderDetails requestOrderDetails);
 
     //订单列表
     @POST(ServiceAPI.OrderAPI.getOrderList)
