@@ -1,0 +1,291 @@
+package com.lorvoza.app.payment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs the app under Robolectric against the backend stand-in and takes actions, one a
+ * line, from -Dactions (";" between them) or standard input (see README). Not run as a test unless
+ * asked for by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private static final String SERVER_URL = TestSupport.BACKEND.url();
+
+    /** An open activity and the request code it was started for (-1: none). */
+    private static class Screen {
+        final ActivityController<?> controller;
+        final int requestCode;
+
+        Screen(ActivityController<?> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** The open activities, top first. */
+    private final Deque<Screen> stack = new ArrayDeque<>();
+
+    @Test
+    public void run() throws Exception {
+        System.out.println("server " + SERVER_URL);
+        String name = System.getProperty("activity");
+        Intent intent = name != null
+                ? new Intent().setClassName(app(), name.startsWith(".") ? app() + name : name)
+                : RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app());
+        open(intent, -1);
+        settle(500);
+        screen();
+        String actions = System.getProperty("actions");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        List<String> lines = actions != null ? new ArrayList<>(Arrays.asList(actions.split(";"))) : null;
+        while (!stack.isEmpty()) {
+            String line = lines != null ? (lines.isEmpty() ? "quit" : lines.remove(0)) : in.readLine();
+            if (line == null || line.trim().equals("quit")) {
+                break;
+            }
+            System.out.println("> " + line.trim());
+            try {
+                act(line.trim().split(" ", 3));
+            } catch (Exception e) {
+                System.out.println("! " + e);
+            }
+        }
+        System.out.println(stack.isEmpty() ? "(no activity left)" : "(quit)");
+        TestSupport.BACKEND.stop();
+    }
+
+    private void act(String[] a) throws Exception {
+        Dialog dialog = dialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        switch (a[0]) {
+            case "click":
+                byId(root, a[1]).performClick();
+                break;
+            case "text":
+                ((TextView) byId(root, a[1])).setText(a.length > 2 ? a[2] : "");
+                break;
+            case "tap":
+                tap(root, String.join(" ", Arrays.copyOfRange(a, 1, a.length)));
+                break;
+            case "back":
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    top().onBackPressed();
+                }
+                break;
+            case "wait":
+                settle(a.length > 1 ? Long.parseLong(a[1]) : 2000);
+                break;
+            case "shot":
+                shot(a[1]);
+                break;
+            case "screen":
+                break;
+            default:
+                System.out.println("! click <id> | text <id> <text> | tap <text> | back | wait [ms] | shot <file.png>"
+                        + " | screen | quit");
+        }
+        settle(0);
+        if (!stack.isEmpty()) {
+            screen();
+        }
+    }
+
+    /** Runs the main looper for ms (at least till it is idle), following activities started and finished. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (!stack.isEmpty()) {
+            TestSupport.waitUntil(() -> false, Math.min(100, ms));
+            for (IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                open(next.intent, next.requestCode);
+            }
+            while (!stack.isEmpty() && top().isFinishing()) {
+                close();
+            }
+            for (Screen below : new ArrayList<>(stack)) {
+                if (below != stack.peek() && below.controller.get().isFinishing()) {
+                    stack.remove(below);
+                    below.controller.destroy();
+                }
+            }
+            if (System.currentTimeMillis() >= end) {
+                break;
+            }
+        }
+    }
+
+    private void open(Intent intent, int requestCode) throws Exception {
+        ComponentName name = intent.getComponent() != null ? intent.getComponent()
+                : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        if (name == null || !name.getPackageName().equals(app())) {
+            System.out.println("(not an app screen: " + intent + ")");
+            return;
+        }
+        Class<?> cls = Class.forName(name.getClassName());
+        if (!stack.isEmpty()) {
+            controller().pause().stop();
+        }
+        ActivityController<?> c = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
+        stack.push(new Screen(c, requestCode));
+    }
+
+    /** Drops the finished top activity; its result goes to the one below, which comes back. */
+    private void close() {
+        Screen done = stack.pop();
+        Activity finished = done.controller.pause().stop().destroy().get();
+        if (!stack.isEmpty()) {
+            controller().restart();
+            if (done.requestCode >= 0) {
+                shadowOf(top()).callOnActivityResult(done.requestCode, shadowOf(finished).getResultCode(),
+                        shadowOf(finished).getResultIntent());
+            }
+            controller().resume().postResume();
+        }
+    }
+
+    private ActivityController<?> controller() {
+        return stack.peek().controller;
+    }
+
+    private Activity top() {
+        return controller().get();
+    }
+
+    private static String app() {
+        return RuntimeEnvironment.getApplication().getPackageName();
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static View byId(View root, String name) {
+        int id = root.getResources().getIdentifier(name, "id", app());
+        View v = id == 0 ? null : root.findViewById(id);
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + name);
+        }
+        return v;
+    }
+
+    /** Clicks the shown view with this text: the list row holding it, else its first clickable parent. */
+    private static void tap(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, found);
+        for (View v : found) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                    ViewParent parent = p.getParent();
+                    if (parent instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) parent;
+                        int i = list.getPositionForView(p);
+                        list.performItemClick(p, i, list.getItemIdAtPosition(i));
+                        return;
+                    }
+                    if (p.isClickable()) {
+                        p.performClick();
+                        return;
+                    }
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no view shows " + text);
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints the top activity, its shown texts and clickable views by id, and a showing dialog's. */
+    private void screen() {
+        System.out.println("== " + top().getClass().getName());
+        print(top().getWindow().getDecorView());
+        Dialog d = dialog();
+        if (d != null) {
+            System.out.println("-- dialog");
+            print(d.getWindow().getDecorView());
+        }
+    }
+
+    private static void print(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        for (View v : views) {
+            int id = v.getId();
+            String name = id > 0 && id >>> 24 == 0x7f ? "[" + v.getResources().getResourceEntryName(id) + "] " : "";
+            CharSequence text = v instanceof TextView ? ((TextView) v).getText() : "";
+            if (text.length() == 0 && v instanceof EditText) {
+                text = "(" + ((EditText) v).getHint() + ")";
+            }
+            if (text.length() > 0 || !name.isEmpty() && v.isClickable()) {
+                System.out.println("  " + name + text.toString().replace('\n', ' '));
+            }
+        }
+    }
+
+    /** Draws the activity's window, and a showing dialog's over it, into a PNG. */
+    private void shot(String file) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        root.draw(canvas);
+        Dialog d = dialog();
+        if (d != null) {
+            View w = d.getWindow().getDecorView();
+            canvas.drawARGB(0x80, 0, 0, 0);
+            canvas.translate((b.getWidth() - w.getWidth()) / 2f, (b.getHeight() - w.getHeight()) / 2f);
+            w.draw(canvas);
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(" + file + ")");
+    }
+}
