@@ -26,6 +26,7 @@ public class DownLoadDialog extends Dialog {
             this.confirmStr = str;
         }
         this.confirmOnclickListener = onNoOnclickListener;
+        if (confirm != null) initData();
     }
 
     /**

@@ -54,6 +54,7 @@ public class PopSelfDialog extends Dialog {
             this.cancelStr = cancelStr;
         }
         this.cancelOnclickListener = cancelOnclickListener;
+        if (confirm != null) initData();
     }
 
     /*
@@ -64,12 +65,13 @@ public class PopSelfDialog extends Dialog {
             this.confirmStr = confirmStr;
         }
         this.confirmOnclickListener = confirmOnclickListener;
+        if (confirm != null) initData();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // onCreate runs only on the first show, so text, image type and listeners must be set
-        // before show(). Later setMessage or setTitleImage calls do not reach the views.
+        // onCreate runs only on the first show, so num must be set before show(). Text and image
+        // type set later reach the views through initData.
         this.setContentView(R.layout.dialog_pop_self_layout);
         setCanceledOnTouchOutside(true);
         initView();
@@ -135,9 +137,11 @@ public class PopSelfDialog extends Dialog {
     }
     public void setTitleImage(int type) {
         this.imgType = type;
+        if (confirm != null) initData();
     }
     public void setMessage(String message) {
         this.messageStr = message;
+        if (confirm != null) initData();
     }
     /*
      设置取消按钮的监听

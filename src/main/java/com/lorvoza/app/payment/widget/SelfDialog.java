@@ -54,6 +54,7 @@ public class SelfDialog extends Dialog {
             noStr = str;
         }
         this.noOnclickListener = noOnclickListener;
+        if (confirm != null) initData();
     }
 
     /*
@@ -64,6 +65,7 @@ public class SelfDialog extends Dialog {
             yesStr = str;
         }
         this.yesOnclickListener = yesOnclickListener;
+        if (confirm != null) initData();
     }
     /*
        设置确定按钮的显示内容和监听
@@ -73,12 +75,13 @@ public class SelfDialog extends Dialog {
             this.confirmStr = yesStr;
         }
         this.confirmOnclickListener = confirmOnclickListener;
+        if (confirm != null) initData();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // onCreate runs only on the first show, so text, num and listeners must be set before
-        // show(). Later setTitle or setMessage calls do not reach the views.
+        // onCreate runs only on the first show, so num must be set before show(). Text set later
+        // reaches the views through initData.
         this.setContentView(R.layout.dialog_self_layout);
         setCanceledOnTouchOutside(true);
         initView();
@@ -130,6 +133,12 @@ public class SelfDialog extends Dialog {
         if (messageStr != null) {
             messageTv.setText(messageStr);
         }
+        // More than 8 characters of message gives 14sp; 8 or fewer gives 16sp.
+        if (messageTv.length()>8) {
+            messageTv.setTextSize(14f);
+        }else {
+            messageTv.setTextSize(16f);
+        }
         // Null labels keep the layout's defaults. The setters ignore null, so an earlier label
         // stays.
         if (yesStr != null) {
@@ -150,15 +159,6 @@ public class SelfDialog extends Dialog {
         mLine=(View)findViewById(R.id.s_line);
         titleTv = (TextView) findViewById(R.id.title);
         messageTv = (TextView) findViewById(R.id.tv_message);
-        // The size is chosen from the text in messageTv at this point, before initData applies
-        // messageStr. More than 8 characters gives 14sp; 8 or fewer gives 16sp.
-        if (messageTv!=null) {
-            if (messageTv.length()>8) {
-                messageTv.setTextSize(14f);
-            }else {
-                messageTv.setTextSize(16f);
-            }
-        }
         // num 1 hides yes, no and the divider and shows only confirm. Any other value keeps the
         // visibility set in the layout.
         if(num==1){
@@ -171,15 +171,17 @@ public class SelfDialog extends Dialog {
 
 
     /**
-     * A String argument picks this overload over Dialog.setTitle(CharSequence), so it only stores
-     * the text for the title view in this layout.
+     * A String argument picks this overload over Dialog.setTitle(CharSequence), so it sets the
+     * title view in this layout, not the window title.
      */
     public void setTitle(String title) {
         this.titleStr = title;
+        if (confirm != null) initData();
     }
 
     public void setMessage(String message) {
         this.messageStr = message;
+        if (confirm != null) initData();
     }
     /*
     设置取消按钮的监听

@@ -1,0 +1,115 @@
+package com.lorvoza.app.payment.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lorvoza.app.payment.R;
+import com.lorvoza.app.payment.swipback.SwipeBackActivity;
+import com.lorvoza.app.payment.swipback.SwipeBackLayout;
+import com.lorvoza.app.payment.widget.wrapper.LoadMoreWrapper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+
+    /** A screen as the app's screens are: swipe-back on, a clickable view under the finger. */
+    public static class SwipeActivity extends SwipeBackActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            Button button = new Button(this);
+            button.setText("content");
+            setContentView(button);
+        }
+    }
+
+    private static SwipeActivity swipeFromLeftEdge(boolean enabled) {
+        SwipeActivity activity = Robolectric.buildActivity(SwipeActivity.class).setup().get();
+        activity.setSwipeBackEnable(enabled);
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 200, 0));
+        for (int x = 12; x <= 200; x += 10) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 200, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, 200, 200, 0));
+        SwipeBackLayout layout = activity.getSwipeBackLayout();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            layout.computeScroll();
+        }
+        return activity;
+    }
+
+    @Test
+    public void swipeFromLeftEdgeFinishesUnlessDisabled() {
+        assertTrue(swipeFromLeftEdge(true).isFinishing());
+        SwipeActivity disabled = swipeFromLeftEdge(false);
+        assertFalse(disabled.isFinishing());
+        assertEquals(0, disabled.getSwipeBackLayout().getChildAt(0).getLeft());
+    }
+
+    @Test
+    public void loadMoreFooterFollowsLoadState() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        LoadMoreWrapper wrapper = new LoadMoreWrapper(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        assertEquals(3, wrapper.getItemCount());
+        RecyclerView.ViewHolder footer = wrapper.onCreateViewHolder(list, wrapper.getItemViewType(2));
+        TextView text = footer.itemView.findViewById(R.id.footer_text);
+        View progress = footer.itemView.findViewById(R.id.footer_progress);
+
+        wrapper.setLoadState(LoadMoreWrapper.LOADING);
+        wrapper.onBindViewHolder(footer, 2);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals("正在加载...", text.getText().toString());
+
+        wrapper.setLoadState(LoadMoreWrapper.LOADING_END);
+        wrapper.onBindViewHolder(footer, 2);
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertEquals("没有更多了", text.getText().toString());
+
+        wrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
+        wrapper.onBindViewHolder(footer, 2);
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.INVISIBLE, text.getVisibility());
+    }
+}
