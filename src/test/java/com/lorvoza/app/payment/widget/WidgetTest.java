@@ -23,6 +23,7 @@ import com.lorvoza.app.payment.swipback.SwipeBackLayout;
 import com.lorvoza.app.payment.widget.wrapper.LoadMoreWrapper;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +112,20 @@ public class WidgetTest {
         wrapper.onBindViewHolder(footer, 2);
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.INVISIBLE, text.getVisibility());
+    }
+
+    @Test
+    public void selfDialogTakesLabelsAndMessageSizeAfterShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SelfDialog dialog = new SelfDialog(activity, "提 示", "退款完成后您所支付的钱款将退回至您支付时的账户", 2);
+        dialog.show();
+        AtomicBoolean clicked = new AtomicBoolean();
+        dialog.setYesOnclickListener("确认", () -> clicked.set(true));
+        Button yes = (Button) dialog.findViewById(R.id.yes);
+        assertEquals("确认", yes.getText().toString());
+        yes.performClick();
+        assertTrue(clicked.get());
+        TextView message = (TextView) dialog.findViewById(R.id.tv_message);
+        assertEquals(14f * activity.getResources().getDisplayMetrics().scaledDensity, message.getTextSize(), 0.01f);
     }
 }
