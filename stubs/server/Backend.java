@@ -29,6 +29,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Backend {
 
@@ -50,7 +51,7 @@ public class Backend {
     public final Map<String, Account> accounts = new HashMap<>(); // by phone
     private final Map<String, String> tokens = new HashMap<>();   // token -> userId
     private final Map<String, String> codes = new HashMap<>();    // phone -> SMS code
-    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> routes = new ConcurrentHashMap<>(); // routes may add routes
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
 
@@ -121,8 +122,9 @@ public class Backend {
             e.printStackTrace();
             reply = fail(500, "服务器错误");
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        boolean file = reply instanceof byte[]; // a route answering bytes serves a file (an image)
+        byte[] out = file ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "image/jpeg" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -1,6 +1,7 @@
 // Stand-in for SenseTime's MotionLivenessActivity (camera and liveness device): there is no camera
 // or liveness check here; it writes a plain grey frame as RESULT_PATH + "0.jpg", answers RESULT_OK
-// and finishes.
+// and finishes. -Dliveness.result=<code> makes it answer that result code instead (e.g. 0 cancelled,
+// 4 licence not found), writing no frame.
 package com.sensetime.liveness.motion;
 
 import android.app.Activity;
@@ -21,6 +22,12 @@ public class MotionLivenessActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        int result = Integer.getInteger("liveness.result", RESULT_OK);
+        if (result != RESULT_OK) {
+            setResult(result);
+            finish();
+            return;
+        }
         File dir = new File(RESULT_PATH);
         dir.mkdirs();
         Bitmap frame = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);

@@ -18,11 +18,13 @@ import butterknife.OnClick;
 import com.lorvoza.app.payment.base.AppApplication;
 import com.lorvoza.app.payment.base.BaseActivity;
 import com.lorvoza.app.payment.bean.DataRefreshEvent;
+import com.lorvoza.app.payment.down_load.DownLoadDialog;
 import com.lorvoza.app.payment.module.home.HomeFragment;
 import com.lorvoza.app.payment.module.main.IMainAtView;
 import com.lorvoza.app.payment.module.main.MainAtPresenter;
 import com.lorvoza.app.payment.module.order.OrderFragment;
 import com.lorvoza.app.payment.module.personal.PersonalFragment;
+import com.lorvoza.app.payment.module.personal.setting.entity.ApkUpdateResponse;
 import com.lorvoza.app.payment.module.service.ServiceFragment;
 import com.lorvoza.app.payment.utils.DialogUtil;
 import com.lorvoza.app.payment.utils.FragmentFactory;
@@ -107,6 +109,26 @@ public class MainActivity extends BaseActivity<IMainAtView, MainAtPresenter> imp
         EventBus.getDefault().register(this);
         fm = getSupportFragmentManager();
         showFragment(0, 0);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        mPresenter.getApkUpdateInfo();
+    }
+
+    /**
+     * 服务器上有新版本：显示版本说明，确认后打开下载地址
+     */
+    @Override
+    public void onShowUpdate(ApkUpdateResponse response) {
+        ApkUpdateResponse.DataBean data = response.getData();
+        DownLoadDialog dialog = new DownLoadDialog(this, "发现新版本 " + data.getVName() + "\n" + data.getNotes());
+        dialog.setConfirmOnclickListener("立即更新", () -> {
+            dialog.dismiss();
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getUrl())));
+        });
+        dialog.show();
     }
 
     /**

@@ -10,6 +10,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.Backend;
+import server.WalletRoutes;
 
 /**
  * Starts the backend stand-in once per class loader (Robolectric's sandbox loads its own copy of
@@ -23,10 +24,13 @@ public final class TestSupport {
     static {
         try {
             BACKEND = Backend.start(0);
+            System.setProperty("wallet.url", WalletRoutes.startWalletServer());
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("server.url", BACKEND.url());
+        System.setProperty("etunnel.url", BACKEND.url());
+        System.setProperty("image.url", BACKEND.url());
     }
 
     private TestSupport() {

@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.lorvoza.app.payment.base.net.ServiceAPI;
+import com.melnetec.sdk.android.yeahpay.UPYeahPay;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +23,8 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // 钱包SDK：占位的 appId / appSecret（同 ServiceAPI.AppId、DataManager 的 secret）
+        UPYeahPay.init(this, false, true, ServiceAPI.AppId, "YOUR_APP_SECRET");
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

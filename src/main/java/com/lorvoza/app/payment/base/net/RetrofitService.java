@@ -67,6 +67,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface RetrofitService {
 
@@ -268,6 +269,6 @@ public interface RetrofitService {
 
 
     //电话费，水，电，气支付地址
-    @GET("{type}")
-    Observable<ResponseBody> getGDBankData(@Path("type") String notesType);
+    @GET
+    Observable<ResponseBody> getGDBankData(@Url String notesType);
 }

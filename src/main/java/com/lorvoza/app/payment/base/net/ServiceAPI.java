@@ -3,7 +3,7 @@ package com.lorvoza.app.payment.base.net;
 public class ServiceAPI {
     //服务器地址
     public static final String SERVER_URL = System.getProperty("server.url", "http://appapi.example/");
-    public static final String IMAGE_URL = "http://files.example/";
+    public static final String IMAGE_URL = System.getProperty("image.url", "http://files.example/");
     public static final String MEDIA_TYPE_JSON = "application/json;charset=utf-8";
     public static final String MEDIA_TYPE_TEXT = "text/plain";
 

@@ -3,6 +3,7 @@ package com.lorvoza.app.payment.module.article;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,6 +21,7 @@ public class ArticleDetailsActivity extends BaseActivity implements View.OnClick
 
     @BindView(R.id.webViewWrapper)
     WebViewWrapper webViewWrapper;
+    RelativeLayout relativeLayout;
 
     private String url = "file:///android_asset/html/index.html";//预留参数url
     private String titleStr = "文章详情";
@@ -28,7 +30,9 @@ public class ArticleDetailsActivity extends BaseActivity implements View.OnClick
     @Override
     public void init() {
         super.init();
-        url = getIntent().getStringExtra("url");
+        if (getIntent().getStringExtra("url") != null) {
+            url = getIntent().getStringExtra("url");
+        }
         titleStr = getIntent().getStringExtra("title");
         isShowRight = getIntent().getBooleanExtra("show", false);
     }

@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment<IHomeAtView, HomeAtPresenter> imp
                                             if (homeResponse.getData().get(i).getData().size() > 0) {
                                                 List<PageClassData> pageClassDataArrayList = homeResponse.getData().get(i).getData();
                                                 List<String> testBanners = new ArrayList<>();
-                                                for (int j = 0; j < testBanners.size(); j++) {
+                                                for (int j = 0; j < pageClassDataArrayList.size(); j++) {
                                                     testBanners.add("");
                                                 }
                                                 //自动轮播

@@ -199,6 +199,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 tradeState = "审核拒绝";
             } else if (tradeState.equals("APPLYING")) {
                 tradeState = "申请中";
+            } else if (tradeState.equals("REFUNDED")) {
+                tradeState = "已退款";
             }
             order_state.setText(tradeState);
         }

@@ -24,6 +24,7 @@ import com.lorvoza.app.payment.MainActivity;
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.base.BaseActivity;
 import com.lorvoza.app.payment.base.BaseFragment;
+import com.lorvoza.app.payment.base.net.ServiceAPI;
 import com.lorvoza.app.payment.bean.DataRefreshEvent;
 import com.lorvoza.app.payment.bean.UserInfo;
 import com.lorvoza.app.payment.module.login.EditUserActivity;
@@ -126,7 +127,7 @@ public class PersonalFragment extends BaseFragment<IPersonalAtView, PersonalAtPr
             mTvNologin.setVisibility(View.GONE);
             mTvUsername.setText(userInfo.getUserNick());
             mTvTelphone.setText(CommonUtils.settingPhone(userInfo.getPhone()));
-            Glide.with(context).load("http://files.example/" + userInfo.getUserAvatar() + "@!0")
+            Glide.with(context).load(ServiceAPI.IMAGE_URL + userInfo.getUserAvatar() + "@!0")
                     .diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.no_login)
                     .into(circleiv_head);
         }
@@ -144,7 +145,7 @@ public class PersonalFragment extends BaseFragment<IPersonalAtView, PersonalAtPr
                 // position selects which piece of the user info changed: 1 avatar, 2 nickname, 3 phone
                 userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
                 if (event.position == 1) {
-                    Glide.with(context).load("http://files.example/" + userInfo.getUserAvatar() + "@!0")
+                    Glide.with(context).load(ServiceAPI.IMAGE_URL + userInfo.getUserAvatar() + "@!0")
                             .error(R.mipmap.no_login)
                             .into(circleiv_head);
                 } else if (event.position == 2) {

@@ -12,7 +12,7 @@ import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.widget.WebViewWrapper;
 
 /**
- * Binds webViewWrapper and sends clicks on back and btn to MapWaterActivity.onClick.
+ * Binds webViewWrapper and sends clicks on back and click_location to MapWaterActivity.onClick.
  */
 public class MapWaterActivity_ViewBinding implements Unbinder {
   private MapWaterActivity target;
@@ -42,7 +42,7 @@ public class MapWaterActivity_ViewBinding implements Unbinder {
       }
     });
     // Shares onClick with back; the handler tells them apart by view id.
-    view = Utils.findRequiredView(source, R.id.btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.click_location, "method 'onClick'");
     view2131296323 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

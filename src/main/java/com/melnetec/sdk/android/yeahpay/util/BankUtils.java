@@ -49,15 +49,15 @@ public class BankUtils {
         }
         int iconResourceID;
         try {
-            iconResourceID = ResourceUtils.getDrawableId(context, "yp_" + bankCode.toLowerCase());
+            iconResourceID = ResourceUtil.getDrawableId(context, "yp_" + bankCode.toLowerCase());
         } catch (Exception e) {
             e.printStackTrace();
-            iconResourceID = ResourceUtils.getDrawableId(context, "yp_bank_icon");
+            iconResourceID = ResourceUtil.getDrawableId(context, "yp_bank_icon");
         }
         // A lookup that finds nothing gives 0, so this falls back to the generic bank icon. An
         // empty code returns 0 earlier and gets no fallback.
         if (iconResourceID == 0) {
-            iconResourceID = ResourceUtils.getDrawableId(context, "yp_bank_icon");
+            iconResourceID = ResourceUtil.getDrawableId(context, "yp_bank_icon");
         }
 
         return iconResourceID;

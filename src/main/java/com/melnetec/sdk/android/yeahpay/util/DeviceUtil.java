@@ -107,6 +107,9 @@ public class DeviceUtil {
         try {
             WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if(wm!=null){
+                if (wm.getConnectionInfo().getMacAddress() != null) {
+                    return wm.getConnectionInfo().getMacAddress();
+                }
                 // 仅在读不到MAC时临时打开wifi重试，结束后恢复原wifi状态
                 if (wm.getConnectionInfo().getMacAddress() == null) {
                     boolean reOpenWifi = wm.isWifiEnabled();

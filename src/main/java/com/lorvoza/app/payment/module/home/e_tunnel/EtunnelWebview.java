@@ -93,7 +93,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
     protected void initImmersionBar() {
         super.initImmersionBar();
         initStatusBar();
-        mImmersionBar.keyboardEnable(true);
+        mImmersionBar.keyboardEnable(true).init();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webViewWrapper.getWebView().canGoBack()) {
             webViewWrapper.getWebView().goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isTaskRoot()) {
                 MainActivity.stat(mContext);
                 finish();
@@ -283,7 +283,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
             return;
         }
         String appId = "YOUR_APP_ID";
-        String http = "https://api.example/v1/epass/epass/url";
+        String http = System.getProperty("etunnel.url", "https://api.example/") + "v1/epass/epass/url";
         Map<String, Object> map = new HashMap<>();
         map.put("username", userName);
         map.put("appId", appId);

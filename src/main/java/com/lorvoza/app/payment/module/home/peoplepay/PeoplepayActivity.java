@@ -45,6 +45,8 @@ public class PeoplepayActivity extends BaseActivity<PeoplepayAtView, PeoplepayPr
     WebViewWrapper webViewWrapper;
     @BindView(R.id.title_header)
     RelativeLayout titleHeader;
+    RelativeLayout mRltclose;
+    RelativeLayout mRlltBack;
 
     private String payUrl;
     private String payTittle;
@@ -202,6 +204,9 @@ public class PeoplepayActivity extends BaseActivity<PeoplepayAtView, PeoplepayPr
             case R.id.back:
                 onBackPressed();
                 break;
+            case R.id.rlt_close:
+                finish();
+                break;
         }
     }
 
@@ -249,7 +254,9 @@ public class PeoplepayActivity extends BaseActivity<PeoplepayAtView, PeoplepayPr
             }
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

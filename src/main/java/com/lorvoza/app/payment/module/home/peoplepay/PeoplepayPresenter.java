@@ -41,7 +41,7 @@ public class PeoplepayPresenter extends BasePresenter<PeoplepayAtView> {
         }
         UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
         getView().showProgressDialog();
-        Observable<ResponseBody> observable = dataManager.getGuangDaData("ele","U000000000000000001");
+        Observable<ResponseBody> observable = dataManager.getGuangDaData("ele", userId);
         // Work runs on io and callbacks on the main thread, and the subscription is dropped at
         // activity DESTROY.
         observable.subscribeOn(Schedulers.io())

@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.base.BasePresenter;
 import com.lorvoza.app.payment.base.manager.DataManager;
+import com.lorvoza.app.payment.base.net.ServiceAPI;
 import com.lorvoza.app.payment.bean.DataRefreshEvent;
 import com.lorvoza.app.payment.bean.UserInfo;
 import com.lorvoza.app.payment.module.login.EditUserActivity;
@@ -66,7 +67,7 @@ public class EditUserAtPresenter extends BasePresenter<IEditUserAtView> {
                                 userInfo.setUserAvatar(value);
                                 SpOpe.saveToSp("user", userInfo);
                                 Glide.with(mContext)
-                                        .load("http://files.dev.example/" + value + "@!0")
+                                        .load(ServiceAPI.IMAGE_URL + value + "@!0")
                                         .error(R.mipmap.no_login)
                                         .into(getView().getCircleImageView());
                                 EventBus.getDefault().post(new DataRefreshEvent(3, 1, "修改头像", "edit"));

@@ -130,6 +130,14 @@ public class LoginAtPresenter extends BasePresenter<ILoginAtView> {
     }
 
 
+    /**
+     * 清除Phone
+     */
+    public void clearEditText() {
+        getView().getEtPhone().setText("");
+        getView().getEtPhone().requestFocus();
+    }
+
     public void addEditTextWatcher() {
         getView().getEtPhone().addTextChangedListener(mTextWatcher);
         getView().getEtPhone().setOnFocusChangeListener((v, hasFocus) -> {

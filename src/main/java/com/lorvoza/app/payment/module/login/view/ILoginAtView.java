@@ -15,4 +15,6 @@ public interface ILoginAtView extends BaseView {
 
     ImageView getVerifyCodeView();
 
+    ImageView getEditClear();
+
 }

@@ -1,6 +1,7 @@
 package com.lorvoza.app.payment.module.login.view;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvoza.app.payment.base.BaseView;
@@ -20,4 +21,6 @@ public interface ILoginVerifyAtView extends BaseView {
      * 获取验证码
      */
     TextView getVerifyCodeView();
+
+    ImageView getEditClear();
 }

@@ -24,7 +24,7 @@ import com.lorvoza.app.payment.utils.ToastUtils;
  */
 public class OrderAfterSaleFragment extends BaseFragment<IOrderAfterSaleAtView, OrderAfterSaleAtPresenter> implements IOrderAfterSaleAtView {
     private int currentItem = 0;
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView(R.id.order_swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -65,7 +65,7 @@ public class OrderAfterSaleFragment extends BaseFragment<IOrderAfterSaleAtView, 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg != null && msg.what == 100) {
-                initData();
+                mPresenter.reload();
             }
         }
     };

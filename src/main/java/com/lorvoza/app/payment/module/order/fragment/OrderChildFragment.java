@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.base.BaseActivity;
 import com.lorvoza.app.payment.base.BaseFragment;
-import com.lorvoza.app.payment.module.order.OrderActivity;
 import com.lorvoza.app.payment.module.order.presenter.OrderAtPresenter;
 import com.lorvoza.app.payment.module.order.view.IOrderAtView;
 import com.lorvoza.app.payment.utils.ToastUtils;
@@ -86,9 +85,8 @@ public class OrderChildFragment extends BaseFragment<IOrderAtView, OrderAtPresen
 
     @Override
     protected OrderAtPresenter createPresenter() {
-        // The host must be an OrderActivity, which is passed as both arguments. Any other host
-        // throws ClassCastException.
-        return new OrderAtPresenter((OrderActivity) getActivity(), (OrderActivity) getActivity());
+        // The host (OrderActivity, or MainActivity for the order tab) is passed as both arguments.
+        return new OrderAtPresenter((BaseActivity) getActivity(), (BaseActivity) getActivity());
     }
 
     private boolean isNeedLoad = true;
@@ -117,7 +115,7 @@ public class OrderChildFragment extends BaseFragment<IOrderAtView, OrderAtPresen
     private void getOrderListData() {
         if (!TextUtils.isEmpty(BaseActivity.userId)) {
             if (mPresenter != null) {
-                mPresenter.getOrderList(currentItem);
+                mPresenter.reloadOrderList(currentItem);
                 isNeedLoad = false;
             }
         }

@@ -49,6 +49,14 @@ public class OrderAfterSaleAtPresenter extends BasePresenter<IOrderAfterSaleAtVi
 
 
     /**
+     * Reloads the refund list from its first page.
+     */
+    public void reload() {
+        page = 1;
+        getRefundOrderList();
+    }
+
+    /**
      * Requests the current page of refund orders. Set page to 1 before calling to reload from the
      * start, or increment it to append the next page.
      */
@@ -88,7 +96,8 @@ public class OrderAfterSaleAtPresenter extends BasePresenter<IOrderAfterSaleAtVi
                                 OrderAfterSaleAtPresenter.this.orderLists.addAll(orderLists);
 
                                 if (page == 1) {
-
+                                    getView().getEmptyView().setVisibility(View.GONE);
+                                    getView().getOrderListView().setVisibility(View.VISIBLE);
 
                                     // The adapter holds the presenter's own orderLists instance,
                                     // so later addAll calls show up through notifyDataSetChanged
@@ -119,6 +128,8 @@ public class OrderAfterSaleAtPresenter extends BasePresenter<IOrderAfterSaleAtVi
                                 getRefundOrderList();
                             });
 
+                            // one load-more listener, however many pages have loaded
+                            getView().getOrderListView().clearOnScrollListeners();
                             getView().getOrderListView().addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                                 @Override
                                 public void onLoadMore() {

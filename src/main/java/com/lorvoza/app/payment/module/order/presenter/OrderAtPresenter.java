@@ -67,6 +67,14 @@ public class OrderAtPresenter extends BasePresenter<IOrderAtView> {
     }
 
     /**
+     * Shows tab item from its first page: a tab switch, a reload or a retry.
+     */
+    public void reloadOrderList(int item) {
+        page = 1;
+        getOrderList(item);
+    }
+
+    /**
      * item is the tab index. It is stored before the attach check so that refresh and load-more
      * re-request the same tab.
      */
@@ -164,6 +172,7 @@ public class OrderAtPresenter extends BasePresenter<IOrderAtView> {
 
                                 if (page == 1) {
                                     isLoadDataSuccess=true;
+                                    getView().getOrderListView().setVisibility(View.VISIBLE);
                                     // The adapter holds this presenter's orderLists instance, so
                                     // rows appended for later pages appear after
                                     // notifyDataSetChanged without a new adapter.
@@ -347,6 +356,7 @@ public class OrderAtPresenter extends BasePresenter<IOrderAtView> {
 
                                 if (page == 1) {
                                     isLoadDataSuccess=true;
+                                    getView().getOrderListView().setVisibility(View.VISIBLE);
 
                                     // This adapter shares orderLists with the status tabs'
                                     // adapter, so whichever tab loaded page 1 last owns the rows.

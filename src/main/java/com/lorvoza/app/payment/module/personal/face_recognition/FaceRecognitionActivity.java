@@ -12,9 +12,12 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.base.BaseActivity;
+import com.lorvoza.app.payment.base.ResponseBase;
 import com.lorvoza.app.payment.base.manager.DataManager;
+import com.lorvoza.app.payment.base.net.RetrofitHelper;
 import com.lorvoza.app.payment.bean.UserInfo;
 import com.lorvoza.app.payment.module.personal.face_recognition.fragment.BottomButtonFragment;
 import com.lorvoza.app.payment.module.personal.face_recognition.fragment.ResultFragment;
@@ -29,16 +32,24 @@ import com.lorvoza.app.payment.utils.UIUtils;
 import com.sensetime.liveness.motion.MotionLivenessActivity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FaceRecognitionActivity extends BaseActivity<IFaceAtView, FaceAtPresenter> implements IFaceAtView, View.OnClickListener, BottomButtonFragment.CallBackListener {
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+public class FaceRecognitionActivity extends BaseActivity<IFaceAtView, FaceAtPresenter> implements IFaceAtView, View.OnClickListener, BottomButtonFragment.CallBackListener, StartPageFragment.CallBackListener {
 
     @BindView(R.id.face)
     ImageView face;
@@ -305,6 +316,51 @@ public class FaceRecognitionActivity extends BaseActivity<IFaceAtView, FaceAtPre
                 mPresenter.inputFaceInfo(filePath);
             }
         }
+    }
+
+    /**
+     * 授权文件失效时（StartPageFragment）下载新的授权文件，保存为应用私有文件；服务器以 JSON 答复时
+     * 是拒绝，显示其 message。
+     */
+    @Override
+    public void downLoadFile() {
+        Observable.fromCallable(() -> saveLicense(RetrofitHelper.getInstance().getRetrofitService().downloadLargeFile().execute()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new DefaultObserver<String>() {
+                    @Override
+                    public void onNext(@NonNull String refusal) {
+                        if (!TextUtils.isEmpty(refusal)) {
+                            showError(refusal);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        showError(UIUtils.getString(R.string.txt_license_download_failed));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /** Saves the downloaded licence; returns the server's refusal message, or "" once saved. */
+    private String saveLicense(Response<ResponseBody> response) throws IOException {
+        ResponseBody body = response.body();
+        if (!response.isSuccessful() || body == null) {
+            throw new IOException(response.message());
+        }
+        MediaType type = body.contentType();
+        if (type != null && "json".equals(type.subtype())) {
+            return new Gson().fromJson(body.charStream(), ResponseBase.class).getMessage();
+        }
+        try (OutputStream out = new FileOutputStream(new File(getFilesDir(), "SenseID_Liveness_Interactive.lic"))) {
+            out.write(body.bytes());
+        }
+        return "";
     }
 
     @Override

@@ -70,7 +70,7 @@ public class EditPasswordActivity extends BaseActivity<IEditPasswordAtView, Edit
 
     }
 
-    @OnClick({R.id.back, R.id.right_btn3})
+    @OnClick({R.id.back, R.id.right_btn3, R.id.tv_forgetpw})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -86,6 +86,9 @@ public class EditPasswordActivity extends BaseActivity<IEditPasswordAtView, Edit
                     mPresenter.editPassword();
                 }
 
+                break;
+            case R.id.tv_forgetpw:
+                jumpToActivity(ForgetPasswordActivity.class);
                 break;
         }
 

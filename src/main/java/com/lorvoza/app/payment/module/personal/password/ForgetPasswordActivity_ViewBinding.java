@@ -3,7 +3,11 @@ package com.lorvoza.app.payment.module.personal.password;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -19,7 +23,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
 
   private View mBtnConfirmView;
 
-  private View mIvFinishView;
+  private View mBackView;
+
+  private View mEditClearView;
 
   @UiThread
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -45,7 +51,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", TextView.class);
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
     mBtnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +59,20 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onClick'");
-    mIvFinishView = view;
+    target.inputPhone = Utils.findRequiredViewAsType(source, R.id.layout_input_phone, "field 'inputPhone'", RelativeLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.forget_scroll, "field 'mScrollView'", ScrollView.class);
+    target.pwd_new_tip = Utils.findRequiredViewAsType(source, R.id.pwd_new_tip, "field 'pwd_new_tip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.icon_edit_clear, "field 'mEditClear' and method 'onClick'");
+    target.mEditClear = Utils.castView(view, R.id.icon_edit_clear, "field 'mEditClear'", ImageView.class);
+    mEditClearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    mBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,12 +94,18 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtNewPwdConfirm = null;
     target.djsView = null;
     target.btnConfirm = null;
+    target.inputPhone = null;
+    target.mScrollView = null;
+    target.pwd_new_tip = null;
+    target.mEditClear = null;
 
     mGetCodeView.setOnClickListener(null);
     mGetCodeView = null;
     mBtnConfirmView.setOnClickListener(null);
     mBtnConfirmView = null;
-    mIvFinishView.setOnClickListener(null);
-    mIvFinishView = null;
+    mEditClearView.setOnClickListener(null);
+    mEditClearView = null;
+    mBackView.setOnClickListener(null);
+    mBackView = null;
   }
 }

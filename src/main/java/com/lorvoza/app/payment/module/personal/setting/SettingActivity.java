@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SettingActivity extends BaseActivity implements  View.OnClickListener {
 
     @BindView(R.id.text_exit) TextView exit;
+    @BindView(R.id.tv_version) TextView mTvVersion;
 
     private String phone;
 

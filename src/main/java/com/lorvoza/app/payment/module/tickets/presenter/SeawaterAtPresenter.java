@@ -253,13 +253,15 @@ public class SeawaterAtPresenter extends BasePresenter<ISeawaterAtView> {
                     @Override
                     public void onNext(@NonNull ResponseOrder response) {
                         // Status 200 opens payment only when data reports success. Otherwise
-                        // nothing is shown.
+                        // the data's message tells why.
                         if (response.getStatus() == 200) {
                             if (response.getData() != null && response.getData().isSuccess()){
                                 Intent intent=new Intent();
                                 intent.setClass(mContext, GxpayActivity.class);
                                 intent.putExtra("TradeId",response.getData().getId());
                                 mContext.startActivityForResult(intent, 200);
+                            } else if (response.getData() != null) {
+                                ToastUtils.show(mContext, response.getData().getMessage(), 1000);
                             }
                         } else if(response.getMessage() == null){
                             if (response.getData() != null) {

@@ -29,7 +29,9 @@ public class UserInfoPresenter extends BasePresenter2<UserInfo2.View2, PayModel>
                             // Relies on the reply being parsed as the UserBean.class passed below;
                             // change both together.
                             UserBean userBean = (UserBean) object;
-                            getView().getUserInfoSuccess(userBean);
+                            if (getView() != null) {
+                                getView().getUserInfoSuccess(userBean);
+                            }
                         }
                     }
 
@@ -38,7 +40,11 @@ public class UserInfoPresenter extends BasePresenter2<UserInfo2.View2, PayModel>
                         if (object != null) {
                             // A null failure object is dropped, so the view gets no error call.
                             BaseBean baseBean = (BaseBean) object;
-                            getView().getUserInfoError(baseBean);
+                            // The view may be gone by the time the reply arrives. The result is
+                            // then dropped.
+                            if (getView() != null) {
+                                getView().getUserInfoError(baseBean);
+                            }
                         }
                     }
                 }, RequestType.POST2, UserBean.class);

@@ -1,6 +1,8 @@
 package com.lorvoza.app.payment.module.personal.password.view;
 
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lorvoza.app.payment.base.BaseView;
@@ -19,4 +21,8 @@ public interface IForgetPasswordAtView extends BaseView {
     EditText getEtConfirmPwdView();
 
     TextView getVerifyCodeView();
+
+    ScrollView getScrollView();
+
+    ImageView getEditClear();
 }

@@ -17,11 +17,26 @@ public class ApkUpdateResponse extends ResponseBase {
     }
 
     /**
-     * 版本信息：vCode 为版本号，force 为 "0" 时不强制更新
+     * 版本信息：vCode 为版本号，force 为 "0" 时不强制更新，vName、notes、url 为版本名、更新说明和下载地址
      */
     public static class DataBean {
         private int vCode;
         private String force;
+        private String vName;
+        private String notes;
+        private String url;
+
+        public String getVName() {
+            return vName;
+        }
+
+        public String getNotes() {
+            return notes;
+        }
+
+        public String getUrl() {
+            return url;
+        }
 
         public int getVCode() {
             return vCode;

@@ -7,10 +7,11 @@ import com.bumptech.glide.Glide;
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.base.BasePresenter;
 import com.lorvoza.app.payment.base.manager.DataManager;
+import com.lorvoza.app.payment.base.net.ServiceAPI;
 import com.lorvoza.app.payment.bean.DataRefreshEvent;
 import com.lorvoza.app.payment.bean.UserInfo;
+import com.lorvoza.app.payment.module.login.EditUserActivity;
 import com.lorvoza.app.payment.module.personal.userinfo.EditUserInfoActivity;
-import com.lorvoza.app.payment.module.personal.userinfo.UserInfoActivity;
 import com.lorvoza.app.payment.module.personal.userinfo.response.ResponseUserInfo;
 import com.lorvoza.app.payment.module.personal.userinfo.view.IEditUserInfoAtView;
 import com.lorvoza.app.payment.utils.NetworkUtils;
@@ -35,7 +36,7 @@ public class EditUserInfoAtPresenter extends BasePresenter<IEditUserInfoAtView> 
 
     private DataManager dataManager = DataManager.getInstance();
 
-    public EditUserInfoAtPresenter(LifecycleProvider<ActivityEvent> lifeCycle, UserInfoActivity activity) {
+    public EditUserInfoAtPresenter(LifecycleProvider<ActivityEvent> lifeCycle, EditUserActivity activity) {
         super(lifeCycle, activity);
     }
 
@@ -88,7 +89,7 @@ public class EditUserInfoAtPresenter extends BasePresenter<IEditUserInfoAtView> 
                                 // The image loads from the stored path rather than from the value
                                 // the server returned.
                                 Glide.with(mContext)
-                                        .load("http://files.example/" + avatarPath + "@!0")
+                                        .load(ServiceAPI.IMAGE_URL + avatarPath + "@!0")
                                         .error(R.mipmap.no_login)
                                         .into(getView().getCircleImageView());
                                 // Tells other screens the profile changed so they can refresh.

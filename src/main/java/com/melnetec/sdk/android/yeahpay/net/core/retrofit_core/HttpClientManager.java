@@ -1,20 +1,21 @@
 package com.melnetec.sdk.android.yeahpay.net.core.retrofit_core;
 
-import com.melnetec.sdk.android.yeahpay.net.a.m;
 import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.retrofit_tools.JsonConverterFactory;
 import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.retrofit_tools.ParamLogInterceptor;
-import com.melnetec.sdk.android.yeahpay.net.okhttp3.Interceptor;
-import com.melnetec.sdk.android.yeahpay.net.okhttp3.OkHttpClient;
-import com.melnetec.sdk.android.yeahpay.net.okhttp3.Request;
-import com.melnetec.sdk.android.yeahpay.net.okhttp3.Response;
 import com.melnetec.sdk.android.yeahpay.util.Logger;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+
 public class HttpClientManager {
     private static final String logTag = "f";
-    m retrofit = null;
+    Retrofit retrofit = null;
     public static HttpClientManager instance;
 
     public static HttpClientManager getInstance() {
@@ -28,13 +29,13 @@ public class HttpClientManager {
     /**
      * 获取Retrofit实例
      */
-    public m getRetrofit(String host) {
+    public Retrofit getRetrofit(String host) {
         if (retrofit == null) {
-            retrofit = new m.a()
-                    .a(host)
-                    .a(JsonConverterFactory.create())
-                    .a(createOkHttpClient())
-                    .a();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(host)
+                    .addConverterFactory(JsonConverterFactory.create())
+                    .client(createOkHttpClient())
+                    .build();
         }
         return retrofit;
     }
@@ -45,14 +46,14 @@ public class HttpClientManager {
     public OkHttpClient createOkHttpClient() {
         ParamLogInterceptor paramLogInterceptor = new ParamLogInterceptor();
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(40000L, TimeUnit.MILLISECONDS)
-                .b(40000L, TimeUnit.MILLISECONDS)
-                .a(true);
-        builder.a(new Interceptor() {
+                .connectTimeout(40000L, TimeUnit.MILLISECONDS)
+                .readTimeout(40000L, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true);
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request().newBuilder().build();
-                Logger.logVerbose(logTag, "url-->" + request.a());
+                Logger.logVerbose(logTag, "url-->" + request.url());
                 return chain.proceed(request);
             }
         });

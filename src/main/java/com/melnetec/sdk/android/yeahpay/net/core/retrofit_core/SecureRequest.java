@@ -1,19 +1,20 @@
 package com.melnetec.sdk.android.yeahpay.net.core.retrofit_core;
 
 import android.content.Context;
+import android.util.Base64;
 import android.text.TextUtils;
 
-import com.melnetec.sdk.android.yeahpay.config.SdkConfig;
-import com.melnetec.sdk.android.yeahpay.net.a.b;
-import com.melnetec.sdk.android.yeahpay.net.a.d;
-import com.melnetec.sdk.android.yeahpay.net.a.l;
-import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.crypto.AesUtil;
+import com.melnetec.sdk.android.yeahpay.config.AppConfig;
 import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.security.AesCipher;
 import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.security.RsaUtil;
-import com.melnetec.sdk.android.yeahpay.util.AppUtils;
+import com.melnetec.sdk.android.yeahpay.util.BankUtils;
 import com.melnetec.sdk.android.yeahpay.util.Logger;
 
 import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 安全网络请求类
@@ -39,9 +40,6 @@ public class SecureRequest<T> {
                 AesCipher aesCipher = new AesCipher();
                 aesCipher.init(tm);
                 jsonResponse = aesCipher.decryptBase64(responseData);
-                break;
-            case TYPE_PHP:
-                jsonResponse = AesUtil.decrypt(tm, responseData);
                 break;
         }
         return jsonResponse;
@@ -69,14 +67,11 @@ public class SecureRequest<T> {
                 encryptDatas[1] = key;
                 encryptDatas[2] = aesCipher.encryptToBase64(jsonRequest.getBytes());
                 break;
-            case TYPE_PHP:
-                encryptDatas = AesUtil.encryptWithTimestamp(jsonRequest);
-                break;
         }
         return encryptDatas;
     }
 
-    public void send(final Map<String, String> fieldMap, b<String> call, final ResultCallback callback, final boolean needEncrypt, Map<String, String> rePostData) {
+    public void send(final Map<String, String> fieldMap, Call<String> call, final ResultCallback callback, final boolean needEncrypt, Map<String, String> rePostData) {
         StringBuffer stringBuffer = new StringBuffer();
         int index = 0;
         for (Map.Entry<String, String> entry : fieldMap.entrySet()) {
@@ -86,9 +81,9 @@ public class SecureRequest<T> {
             stringBuffer.append(entry.getKey()).append("=").append(entry.getValue());
             index++;
         }
-        stringBuffer.append("&appId=" + SdkConfig.appId);
-        stringBuffer.append("&appSecret=" + SdkConfig.appSecret);
-        stringBuffer.append("&bundleId=" + (TextUtils.isEmpty(AppUtils.getPackageName(context)) ? "" : AppUtils.getPackageName(context)));
+        stringBuffer.append("&appId=" + AppConfig.appId);
+        stringBuffer.append("&appSecret=" + AppConfig.appSecret);
+        stringBuffer.append("&bundleId=" + (TextUtils.isEmpty(BankUtils.getPackageName(context)) ? "" : BankUtils.getPackageName(context)));
 
         String jsonRequest = stringBuffer.toString();
 
@@ -105,17 +100,7 @@ public class SecureRequest<T> {
                         //加密 password
                         try {
                             byte[] key_rsas = RsaUtil.encrypt(res[1].getBytes(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDUhkCq7HVNkZJHBruNjI2ApbOCQORJjPVAYRt3TrsW3SWGKM3/r4F82oN9lANwK35ZDzb1OqWeMHxFrhaFYSDBOOMl1McLwXNNeg4C3l82GK54FcbEPVykRM4/fv5viGmQsEFwOZlFuO6SO0j9E2PS6n80 jmKjTlkSWSyA/fpy9wIDAQAB");
-                            tmParam = new String(Base64Coder.encode(key_rsas, 1));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        break;
-                    case TYPE_PHP:
-                        key = res[1];
-                        jsonRequest = res[2];
-                        //加密 AesKey 到 RSA
-                        try {
-                            tmParam = com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.crypto.RsaUtil.encrypt(key);
+                            tmParam = new String(Base64.encode(key_rsas, 1));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -140,20 +125,20 @@ public class SecureRequest<T> {
 
         // 请求返回
         final String decryptKey = key;
-        call.a(new d<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
-            public void a(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 callback.onResult("{\"resMessage\":\"网络错误\",\"resCode\":\"01\"}");
             }
 
             @Override
-            public void a(b<String> call, l<String> response) {
-                Logger.logVerbose(logTag, "response.code()：" + response.a());
+            public void onResponse(Call<String> call, Response<String> response) {
+                Logger.logVerbose(logTag, "response.code()：" + response.code());
                 String object;
-                if (response.a() != 200) {
-                    object = "{\"resMessage\":\"网络错误" + response.a() + "\",\"resCode\":\"01\"}";
+                if (response.code() != 200) {
+                    object = "{\"resMessage\":\"网络错误" + response.code() + "\",\"resCode\":\"01\"}";
                 } else {
-                    object = response.b();
+                    object = response.body();
                     Logger.logVerbose(logTag, "返回的原始数据：" + object);
                     if (needEncrypt && !TextUtils.isEmpty(decryptKey)) {
                         object = decrypt(decryptKey, object);

@@ -2,8 +2,6 @@ package com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.security;
 
 import android.util.Base64;
 
-import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.Base64Coder;
-
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -33,7 +31,7 @@ public class RsaUtil {
     }
 
     public static byte[] encrypt(byte[] src, String pubKeyText) throws Exception {
-        byte[] derPublicKeyBytes = Base64Coder.decode(pubKeyText.getBytes(), 1);
+        byte[] derPublicKeyBytes = Base64.decode(pubKeyText.getBytes(), 1);
         return encryptWithKey(src, derPublicKeyBytes, null, null);
     }
 

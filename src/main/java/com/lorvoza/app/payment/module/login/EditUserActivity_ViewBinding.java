@@ -1,4 +1,4 @@
-package com.lorvoza.app.payment.module.personal.userinfo;
+package com.lorvoza.app.payment.module.login;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -17,8 +17,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds head and nickname as both fields and click targets, while back is click-only. All clicks
  * reach one onClick, which must tell them apart by view id.
  */
-public class UserInfoActivity_ViewBinding implements Unbinder {
-  private UserInfoActivity target;
+public class EditUserActivity_ViewBinding implements Unbinder {
+  private EditUserActivity target;
 
   private View view2131296495;
 
@@ -27,13 +27,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   private View view2131296297;
 
   @UiThread
-  public UserInfoActivity_ViewBinding(UserInfoActivity target) {
+  public EditUserActivity_ViewBinding(EditUserActivity target) {
     // The decor view lookup requires the content view to be set already.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public UserInfoActivity_ViewBinding(final UserInfoActivity target, View source) {
+  public EditUserActivity_ViewBinding(final EditUserActivity target, View source) {
     this.target = target;
 
     View view;
@@ -69,7 +69,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    UserInfoActivity target = this.target;
+    EditUserActivity target = this.target;
     // Fails fast if the bindings were already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
