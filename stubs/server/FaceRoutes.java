@@ -88,6 +88,6 @@ class FaceRoutes {
     }
 
     private static Object notLoggedIn() {
-        return Backend.fail(401, "请先登录");
+        return Backend.fail(401, "登录已失效，请重新登录");
     }
 }

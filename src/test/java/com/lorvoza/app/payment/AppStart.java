@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
@@ -13,6 +14,7 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -95,13 +99,13 @@ public class AppStart {
         View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         switch (a[0]) {
             case "click":
-                byId(root, a[1]).performClick();
+                byId(a[1], root, top().getWindow().getDecorView()).performClick();
                 break;
             case "text":
-                ((TextView) byId(root, a[1])).setText(a.length > 2 ? a[2] : "");
+                ((TextView) byId(a[1], root, top().getWindow().getDecorView())).setText(a.length > 2 ? typed(a[2]) : "");
                 break;
             case "tap":
-                tap(root, String.join(" ", Arrays.copyOfRange(a, 1, a.length)));
+                tap(String.join(" ", Arrays.copyOfRange(a, 1, a.length)), root, top().getWindow().getDecorView());
                 break;
             case "back":
                 if (dialog != null) {
@@ -119,14 +123,29 @@ public class AppStart {
                 break;
             case "screen":
                 break;
+            case "allow":
+            case "deny":
+                permissions(a[0].equals("allow"), a.length > 1 && a[1].equals("forever"));
+                break;
             default:
                 System.out.println("! click <id> | text <id> <text> | tap <text> | back | wait [ms] | shot <file.png>"
-                        + " | screen | quit");
+                        + " | allow | deny [forever] | screen | quit");
         }
         settle(0);
         if (!stack.isEmpty()) {
             screen();
         }
+    }
+
+    /** The text typed; "sms:<phone>" stands for the code the server's SMS stand-in last sent to that phone. */
+    @SuppressWarnings("unchecked")
+    private static String typed(String text) throws Exception {
+        if (!text.startsWith("sms:")) {
+            return text;
+        }
+        java.lang.reflect.Field codes = server.Backend.class.getDeclaredField("codes");
+        codes.setAccessible(true);
+        return ((java.util.Map<String, String>) codes.get(TestSupport.BACKEND)).get(text.substring(4));
     }
 
     /** Runs the main looper for ms (at least till it is idle), following activities started and finished. */
@@ -181,6 +200,21 @@ public class AppStart {
         }
     }
 
+    /** Answers the top screen's permission request as the system dialog would; "forever": don't ask again. */
+    private void permissions(boolean allow, boolean forever) {
+        PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        for (String permission : request.requestedPermissions) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .setShouldShowRequestPermissionRationale(permission, !allow && !forever);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
     private ActivityController<?> controller() {
         return stack.peek().controller;
     }
@@ -198,9 +232,13 @@ public class AppStart {
         return d != null && d.isShowing() ? d : null;
     }
 
-    private static View byId(View root, String name) {
-        int id = root.getResources().getIdentifier(name, "id", app());
-        View v = id == 0 ? null : root.findViewById(id);
+    /** The view with this id in the first root holding one (a dialog's, else the screen behind it). */
+    private static View byId(String name, View... roots) {
+        int id = roots[0].getResources().getIdentifier(name, "id", app());
+        View v = null;
+        for (int i = 0; id != 0 && v == null && i < roots.length; i++) {
+            v = roots[i].findViewById(id);
+        }
         if (v == null) {
             throw new IllegalArgumentException("no view " + name);
         }
@@ -208,9 +246,11 @@ public class AppStart {
     }
 
     /** Clicks the shown view with this text: the list row holding it, else its first clickable parent. */
-    private static void tap(View root, String text) {
+    private static void tap(String text, View... roots) {
         List<View> found = new ArrayList<>();
-        collect(root, found);
+        for (View root : roots) {
+            collect(root, found);
+        }
         for (View v : found) {
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                 for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
@@ -254,7 +294,14 @@ public class AppStart {
             System.out.println("-- dialog");
             print(d.getWindow().getDecorView());
         }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) {
+            shownToast = toast;
+            System.out.println("-- toast " + ShadowToast.getTextOfLatestToast());
+        }
     }
+
+    private Toast shownToast;
 
     private static void print(View root) {
         List<View> views = new ArrayList<>();

@@ -51,7 +51,7 @@ public class FaceRecognitionTest {
     }
 
     /** Logs in as LoginAtPresenter saves a session. */
-    static Backend.Account login(String phone) {
+    public static Backend.Account login(String phone) {
         Backend.Account a = TestSupport.BACKEND.newAccount(phone);
         UserInfo user = new UserInfo();
         user.setLogin(true);
