@@ -83,6 +83,15 @@ public class OrderRoutes {
         return Backend.fail(401, "登录已失效，请重新登录");
     }
 
+    /** A refusal of the app's own pay channels, which read the message from data first. */
+    private static JsonObject refusePay(int status, String message) {
+        JsonObject reply = Backend.fail(status, message);
+        JsonObject data = new JsonObject();
+        data.addProperty("message", message);
+        reply.add("data", data);
+        return reply;
+    }
+
     /** {itemId, goodsId, quantity} → {success, id, message}; a refusal is success false. */
     private Object create(JsonObject req) {
         Backend.Account a = b.userOf(req);
@@ -112,7 +121,7 @@ public class OrderRoutes {
     private Object createAndPay(JsonObject req) {
         Backend.Account a = b.userOf(req);
         if (a == null) {
-            return notLoggedIn();
+            return refusePay(401, "登录已失效，请重新登录");
         }
         JsonArray lines = JsonParser.parseString(Backend.str(req, "orders")).getAsJsonArray();
         Trade t = newTrade(a);
@@ -123,7 +132,7 @@ public class OrderRoutes {
             String refusal = item == null ? "门票不存在" : refusal(a, item, quantity);
             if (refusal != null) {
                 trades.remove(t.tradeId);
-                return Backend.fail(400, refusal);
+                return refusePay(400, refusal);
             }
             addOrder(t, item, quantity);
         }
@@ -134,11 +143,11 @@ public class OrderRoutes {
     private Object mixPay(JsonObject req) {
         Backend.Account a = b.userOf(req);
         if (a == null) {
-            return notLoggedIn();
+            return refusePay(401, "登录已失效，请重新登录");
         }
         Trade t = trade(a, Backend.str(req, "tradeId"));
         if (t == null || !t.state.equals("ORDERING")) {
-            return Backend.fail(400, t == null ? "订单不存在" : "订单已支付或已关闭");
+            return refusePay(400, t == null ? "订单不存在" : "订单已支付或已关闭");
         }
         return Backend.ok(payInfo(t, Backend.str(req, "payType")));
     }

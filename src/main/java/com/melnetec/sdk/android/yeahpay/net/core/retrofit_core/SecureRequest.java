@@ -1,8 +1,8 @@
 package com.melnetec.sdk.android.yeahpay.net.core.retrofit_core;
 
 import android.content.Context;
-import android.util.Base64;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.melnetec.sdk.android.yeahpay.config.AppConfig;
 import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.security.AesCipher;
