@@ -3,8 +3,11 @@ package com.lorvoza.app.payment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
@@ -55,6 +58,7 @@ public class AppStart {
     private static class Screen {
         final ActivityController<?> controller;
         final int requestCode;
+        boolean stopped; // covered by an opaque screen; a translucent one only pauses it
 
         Screen(ActivityController<?> controller, int requestCode) {
             this.controller = controller;
@@ -179,10 +183,17 @@ public class AppStart {
             return;
         }
         Class<?> cls = Class.forName(name.getClassName());
-        if (!stack.isEmpty()) {
-            controller().pause().stop();
+        Screen below = stack.peek();
+        if (below != null) {
+            below.controller.pause();
         }
         ActivityController<?> c = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
+        TypedArray theme = c.get().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        if (below != null && !theme.getBoolean(0, false)) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+        theme.recycle();
         stack.push(new Screen(c, requestCode));
     }
 
@@ -191,7 +202,10 @@ public class AppStart {
         Screen done = stack.pop();
         Activity finished = done.controller.pause().stop().destroy().get();
         if (!stack.isEmpty()) {
-            controller().restart();
+            if (stack.peek().stopped) {
+                controller().restart();
+                stack.peek().stopped = false;
+            }
             if (done.requestCode >= 0) {
                 shadowOf(top()).callOnActivityResult(done.requestCode, shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());
@@ -227,9 +241,19 @@ public class AppStart {
         return RuntimeEnvironment.getApplication().getPackageName();
     }
 
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /** The newest dialog showing over the top screen (dialogs of the screens below stay behind it). */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && c == top()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The view with this id in the first root holding one (a dialog's, else the screen behind it). */

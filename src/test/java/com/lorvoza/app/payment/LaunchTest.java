@@ -93,14 +93,14 @@ public class LaunchTest {
     @Test
     public void skipOpensLoginOrEtunnel() {
         GuideActivity guide = launch(true);
-        guide.findViewById(R.id.tv_skip).performClick();
+        MainActivityTest.click(guide, R.id.tv_skip);
         Intent login = next(guide);
         assertEquals(LoginPasswordActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("guide", login.getStringExtra("from"));
 
         Session.signIn("13900000301", null);
         guide = launch(true);
-        guide.findViewById(R.id.tv_skip).performClick();
+        MainActivityTest.click(guide, R.id.tv_skip);
         Intent etunnel = next(guide);
         assertEquals(EtunnelWebview.class.getName(), etunnel.getComponent().getClassName());
         assertEquals("guide", etunnel.getStringExtra("from"));

@@ -6,16 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lorvoza.app.payment.bean.DataRefreshEvent;
 import com.lorvoza.app.payment.module.home.HomeFragment;
 import com.lorvoza.app.payment.module.order.OrderFragment;
 import com.lorvoza.app.payment.module.personal.PersonalFragment;
 import com.lorvoza.app.payment.module.service.ServiceFragment;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -52,9 +58,19 @@ public class MainActivityTest {
         return null;
     }
 
-    private static void click(MainActivity main, int id) {
-        TestSupport.waitUntil(() -> true, 0);
-        main.findViewById(id).performClick();
+    /**
+     * Clicks a view that ButterKnife bound. Its debounce is one flag for the whole class loader, set
+     * again by a message that a test ending right after a click never runs: it is set here first.
+     */
+    public static void click(Activity activity, int id) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        activity.findViewById(id).performClick();
         TestSupport.waitUntil(() -> false, 100);
     }
 
@@ -105,5 +121,18 @@ public class MainActivityTest {
         assertNotNull(download);
         assertEquals(TestSupport.BACKEND.url() + "download/payment-1.1.6.apk", download.getDataString());
         assertFalse(update.isShowing());
+    }
+
+    @Test
+    public void noUpdateDialogWhenTheServerHasNoNewerVersion() {
+        JsonObject update = TestSupport.BACKEND.data.getAsJsonObject("update");
+        update.addProperty("vCode", 115);
+        try {
+            main();
+            TestSupport.waitUntil(() -> false, 1500);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        } finally {
+            update.addProperty("vCode", 116);
+        }
     }
 }

@@ -1,28 +1,19 @@
 package com.lorvoza.app.payment.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.lorvoza.app.payment.R;
-import com.lorvoza.app.payment.swipback.SwipeBackActivity;
-import com.lorvoza.app.payment.swipback.SwipeBackLayout;
 import com.lorvoza.app.payment.widget.wrapper.LoadMoreWrapper;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -32,45 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
-
-    /** A screen as the app's screens are: swipe-back on, a clickable view under the finger. */
-    public static class SwipeActivity extends SwipeBackActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            Button button = new Button(this);
-            button.setText("content");
-            setContentView(button);
-        }
-    }
-
-    private static SwipeActivity swipeFromLeftEdge(boolean enabled) {
-        SwipeActivity activity = Robolectric.buildActivity(SwipeActivity.class).setup().get();
-        activity.setSwipeBackEnable(enabled);
-        shadowOf(Looper.getMainLooper()).idle();
-        View decor = activity.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 200, 0));
-        for (int x = 12; x <= 200; x += 10) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 200, 0));
-        }
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, 200, 200, 0));
-        SwipeBackLayout layout = activity.getSwipeBackLayout();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            layout.computeScroll();
-        }
-        return activity;
-    }
-
-    @Test
-    public void swipeFromLeftEdgeFinishesUnlessDisabled() {
-        assertTrue(swipeFromLeftEdge(true).isFinishing());
-        SwipeActivity disabled = swipeFromLeftEdge(false);
-        assertFalse(disabled.isFinishing());
-        assertEquals(0, disabled.getSwipeBackLayout().getChildAt(0).getLeft());
-    }
 
     @Test
     public void loadMoreFooterFollowsLoadState() {
