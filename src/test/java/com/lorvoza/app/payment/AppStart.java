@@ -243,17 +243,23 @@ public class AppStart {
 
     /** The newest dialog showing over the top screen (dialogs of the screens below stay behind it). */
     private Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Context c = shown.get(i).getContext();
+        List<Dialog> shown = dialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** The dialogs showing over the top screen, oldest first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
             while (!(c instanceof Activity) && c instanceof ContextWrapper) {
                 c = ((ContextWrapper) c).getBaseContext();
             }
-            if (shown.get(i).isShowing() && c == top()) {
-                return shown.get(i);
+            if (d.isShowing() && c == top()) {
+                out.add(d);
             }
         }
-        return null;
+        return out;
     }
 
     /** The view with this id in the first root holding one (a dialog's, else the screen behind it). */
@@ -313,8 +319,7 @@ public class AppStart {
     private void screen() {
         System.out.println("== " + top().getClass().getName());
         print(top().getWindow().getDecorView());
-        Dialog d = dialog();
-        if (d != null) {
+        for (Dialog d : dialogs()) {
             System.out.println("-- dialog");
             print(d.getWindow().getDecorView());
         }

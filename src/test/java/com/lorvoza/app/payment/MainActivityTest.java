@@ -19,9 +19,7 @@ import com.lorvoza.app.payment.module.order.OrderFragment;
 import com.lorvoza.app.payment.module.personal.PersonalFragment;
 import com.lorvoza.app.payment.module.service.ServiceFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -58,18 +56,9 @@ public class MainActivityTest {
         return null;
     }
 
-    /**
-     * Clicks a view that ButterKnife bound. Its debounce is one flag for the whole class loader, set
-     * again by a message that a test ending right after a click never runs: it is set here first.
-     */
+    /** Clicks a view that ButterKnife bound, after letting an earlier click's debounce pass. */
     public static void click(Activity activity, int id) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.enableClicks();
         activity.findViewById(id).performClick();
         TestSupport.waitUntil(() -> false, 100);
     }

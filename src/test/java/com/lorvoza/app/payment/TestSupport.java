@@ -6,9 +6,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.Backend;
 import server.WalletRoutes;
 
@@ -34,6 +36,20 @@ public final class TestSupport {
     }
 
     private TestSupport() {
+    }
+
+    /**
+     * Lets ButterKnife's clicks through: its debounce is one flag for the whole class loader, set
+     * again by a main-looper message that a test ending right after a click never runs.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

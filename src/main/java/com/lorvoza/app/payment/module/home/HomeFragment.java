@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorvoza.app.payment.MainActivity;
 import com.lorvoza.app.payment.R;
+import com.lorvoza.app.payment.base.net.ServiceAPI;
 import com.lorvoza.app.payment.base.AppApplication;
 import com.lorvoza.app.payment.base.BaseActivity;
 import com.lorvoza.app.payment.base.BaseFragment;
@@ -449,7 +450,7 @@ public class HomeFragment extends BaseFragment<IHomeAtView, HomeAtPresenter> imp
     @Override
     public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable PageClassData model, int position) {
         // The image URL is the icon path between a fixed host prefix and a fixed suffix.
-        String produceInnerUrl = "http://files.example/" + model.getAppIconUrl() + "@!0";
+        String produceInnerUrl = ServiceAPI.IMAGE_URL + model.getAppIconUrl() + "@!0";
         Glide.with(itemView.getContext())
                 .load(produceInnerUrl)
                 .transform(new GlideRoundTransform(context, 6))

@@ -20,6 +20,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorvoza.app.payment.R;
+import com.lorvoza.app.payment.base.net.ServiceAPI;
 import com.lorvoza.app.payment.base.BaseActivity;
 import com.lorvoza.app.payment.module.tickets.presenter.SeawaterAtPresenter;
 import com.lorvoza.app.payment.module.tickets.view.ISeawaterAtView;
@@ -266,7 +267,7 @@ public class SeawaterActivity extends BaseActivity<ISeawaterAtView, SeawaterAtPr
         // A null model still builds a URL, because concatenation inserts "null". Failed and
         // pending loads both show the same drawable.
         Glide.with(itemView.getContext())
-                .load("http://files.example/" + model + "@!0")
+                .load(ServiceAPI.IMAGE_URL + model + "@!0")
                 .placeholder(R.drawable.drawer_shadow)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.drawer_shadow)

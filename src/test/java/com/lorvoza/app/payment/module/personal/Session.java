@@ -12,8 +12,6 @@ import com.lorvoza.app.payment.bean.UserInfo;
 import com.lorvoza.app.payment.utils.MD5Utils;
 import com.lorvoza.app.payment.utils.SpOpe;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -60,13 +57,7 @@ public final class Session {
      * from the main looper, which Robolectric drops at the end of a test; this lets clicks through again.
      */
     public Session() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.enableClicks();
         BaseActivity.userId = "";
         BaseActivity.accessToken = "";
         EventBus.getDefault().register(this);
