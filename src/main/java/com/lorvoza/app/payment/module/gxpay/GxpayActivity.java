@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.base.BaseActivity;
+import com.lorvoza.app.payment.bean.DataRefreshEvent;
 import com.lorvoza.app.payment.module.article.ArticleDetailsActivity;
 import com.lorvoza.app.payment.module.gxpay.presenter.GxpayAtPresenter;
 import com.lorvoza.app.payment.module.gxpay.response.TradeInfoResponse;
@@ -20,9 +21,11 @@ import com.lorvoza.app.payment.module.order.entity.OrderDetails;
 import com.lorvoza.app.payment.utils.ToastUtils;
 import com.melnetec.sdk.android.yeahpay.UPYeahPayInterface;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 订单支付：门票下单后打开（extra "TradeId"）。显示订单，选支付方式后支付；从支付回来时重新查询订单，
- * 订单已支付则打开支付成功页并以 400 返回门票页。
+ * 订单已支付则切到订单页、打开支付成功页并以 400 返回门票页。
  */
 public class GxpayActivity extends BaseActivity<IGxpayAtView, GxpayAtPresenter> implements IGxpayAtView, View.OnClickListener {
 
@@ -116,6 +119,7 @@ public class GxpayActivity extends BaseActivity<IGxpayAtView, GxpayAtPresenter> 
             return;
         }
         if (trade.getOrders().get(0).isPay()) {
+            EventBus.getDefault().post(new DataRefreshEvent(1, 0, "支付成功", "pay"));
             startActivity(new Intent(this, OrderFinishActivity.class));
             setResult(400);
             finish();

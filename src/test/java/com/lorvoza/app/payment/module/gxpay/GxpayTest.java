@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ResultReceiver;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 
+import com.lorvoza.app.payment.MainActivity;
+import com.lorvoza.app.payment.MainActivityTest;
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.TestSupport;
 import com.lorvoza.app.payment.module.article.ArticleDetailsActivity;
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
- * 订单支付：订单信息，钱包支付（支付服务付款前订单仍待付款，付款后进入支付成功页并返回 400），
+ * 订单支付：订单信息，钱包支付（支付服务付款前订单仍待付款，付款后进入支付成功页并返回 400，查看订单到订单页），
  * 微信（本机无微信：不能支付），支付宝扫码（网页）
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,8 @@ public class GxpayTest {
     public void walletPaymentFinishesOnlyOnceTheTradeIsPaid() {
         Session.signIn("13900005301", null);
         String tradeId = Trades.buy("1001", "2001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivityTest.click(main, R.id.parent_service);
         GxpayActivity a = open(tradeId);
         assertEquals("成人票 x1", text(a, R.id.gxpay_name));
         assertEquals("¥180", text(a, R.id.gxpay_money));
@@ -84,8 +90,17 @@ public class GxpayTest {
         Trades.pay(tradeId);
         receiver.send(-1, respMsg(null));
         assertTrue(Session.finished(a));
-        assertEquals(OrderFinishActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent finished = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderFinishActivity.class.getName(), finished.getComponent().getClassName());
         assertEquals(400, shadowOf(a).getResultCode());
+
+        // 查看订单: the main screen, left on the service tab, shows the order tab's 全部 list
+        OrderFinishActivity done = Robolectric.buildActivity(OrderFinishActivity.class, finished).setup().get();
+        MainActivityTest.click(done, R.id.show_order);
+        Fragment order = main.getSupportFragmentManager().findFragmentByTag("order");
+        assertTrue(order != null && order.isVisible());
+        assertEquals(0, ((TabLayout) order.getView().findViewById(R.id.order_tabs)).getSelectedTabPosition());
+        assertTrue(Trades.showing(order.getView(), "成人票"));
     }
 
     @Test
