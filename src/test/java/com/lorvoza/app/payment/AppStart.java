@@ -10,7 +10,10 @@ import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -26,15 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +78,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         System.out.println("server " + SERVER_URL);
+        ShadowView.setUseRealViewAnimations(true); // as on a device, they move as frames are drawn
         String name = System.getProperty("activity");
         Intent intent = name != null
                 ? new Intent().setClassName(app(), name.startsWith(".") ? app() + name : name)
@@ -89,7 +96,7 @@ public class AppStart {
             }
             System.out.println("> " + line.trim());
             try {
-                act(line.trim().split(" ", 3));
+                act(line.trim());
             } catch (Exception e) {
                 System.out.println("! " + e);
             }
@@ -98,18 +105,33 @@ public class AppStart {
         TestSupport.BACKEND.stop();
     }
 
-    private void act(String[] a) throws Exception {
+    private void act(String line) throws Exception {
+        // a trailing "#n" on click, touch and tap picks the n-th shown match
+        boolean indexed = line.matches("(click|touch|tap) .* #\\d+");
+        int nth = indexed ? Integer.parseInt(line.substring(line.lastIndexOf('#') + 1)) : 1;
+        String[] a = (indexed ? line.substring(0, line.lastIndexOf(" #")) : line).split(" ", 3);
         Dialog dialog = dialog();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        View window = top().getWindow().getDecorView();
+        View[] roots = dialog != null ? new View[]{dialog.getWindow().getDecorView(), window} : new View[]{window};
         switch (a[0]) {
             case "click":
-                byId(a[1], root, top().getWindow().getDecorView()).performClick();
+                press(byId(a[1], nth, roots));
+                break;
+            case "touch":
+                int[] at = new int[2];
+                View v = byId(a[1], nth, roots);
+                v.getLocationInWindow(at);
+                swipe(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+                break;
+            case "swipe":
+                String[] p = line.split(" ");
+                swipe(Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]), Float.parseFloat(p[4]));
                 break;
             case "text":
-                ((TextView) byId(a[1], root, top().getWindow().getDecorView())).setText(a.length > 2 ? typed(a[2]) : "");
+                ((TextView) byId(a[1], 1, roots)).setText(a.length > 2 ? typed(a[2]) : "");
                 break;
             case "tap":
-                tap(String.join(" ", Arrays.copyOfRange(a, 1, a.length)), root, top().getWindow().getDecorView());
+                tap(String.join(" ", Arrays.copyOfRange(a, 1, a.length)), nth, roots);
                 break;
             case "back":
                 if (dialog != null) {
@@ -132,8 +154,8 @@ public class AppStart {
                 permissions(a[0].equals("allow"), a.length > 1 && a[1].equals("forever"));
                 break;
             default:
-                System.out.println("! click <id> | text <id> <text> | tap <text> | back | wait [ms] | shot <file.png>"
-                        + " | allow | deny [forever] | screen | quit");
+                System.out.println("! click <id> [#n] | touch <id> [#n] | swipe <x1> <y1> <x2> <y2> | text <id> <text>"
+                        + " | tap <text> [#n] | back | wait [ms] | shot <file.png> | allow | deny [forever] | screen | quit");
         }
         settle(0);
         if (!stack.isEmpty()) {
@@ -152,11 +174,16 @@ public class AppStart {
         return ((java.util.Map<String, String>) codes.get(TestSupport.BACKEND)).get(text.substring(4));
     }
 
-    /** Runs the main looper for ms (at least till it is idle), following activities started and finished. */
+    /**
+     * Runs the main looper (at least till it is idle) for ms of real time and of the looper's clock,
+     * which lags behind while the looper is busy and races ahead while something animates; follows
+     * activities started and finished; only the bottom one is its task's root.
+     */
     private void settle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms, looperEnd = SystemClock.uptimeMillis() + ms;
         while (!stack.isEmpty()) {
             TestSupport.waitUntil(() -> false, Math.min(100, ms));
+            frame();
             for (IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
                 open(next.intent, next.requestCode);
             }
@@ -169,8 +196,31 @@ public class AppStart {
                     below.controller.destroy();
                 }
             }
-            if (System.currentTimeMillis() >= end) {
+            for (Screen screen : stack) {
+                shadowOf(screen.controller.get()).setIsTaskRoot(screen == stack.peekLast());
+            }
+            if (System.currentTimeMillis() >= end && SystemClock.uptimeMillis() >= looperEnd) {
                 break;
+            }
+        }
+    }
+
+    /**
+     * Draws the top screen and its dialogs at the looper's time, as a device draws each frame: view
+     * animations (a pull-to-refresh spinner) and scrollers settling in computeScroll (swipe-back)
+     * move only so.
+     */
+    private void frame() {
+        List<View> windows = new ArrayList<>();
+        windows.add(top().getWindow().getDecorView());
+        for (Dialog d : dialogs()) {
+            windows.add(d.getWindow().getDecorView());
+        }
+        for (View window : windows) {
+            Object attachInfo = ReflectionHelpers.getField(window, "mAttachInfo");
+            if (attachInfo != null && window.getWidth() > 0 && window.getHeight() > 0) {
+                ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }
     }
@@ -262,45 +312,70 @@ public class AppStart {
         return out;
     }
 
-    /** The view with this id in the first root holding one (a dialog's, else the screen behind it). */
-    private static View byId(String name, View... roots) {
+    /**
+     * The n-th shown view with this id, a dialog's first, then the screen's behind it; the first
+     * may also be a hidden one.
+     */
+    private static View byId(String name, int nth, View... roots) {
         int id = roots[0].getResources().getIdentifier(name, "id", app());
-        View v = null;
-        for (int i = 0; id != 0 && v == null && i < roots.length; i++) {
-            v = roots[i].findViewById(id);
-        }
-        if (v == null) {
-            throw new IllegalArgumentException("no view " + name);
-        }
-        return v;
-    }
-
-    /** Clicks the shown view with this text: the list row holding it, else its first clickable parent. */
-    private static void tap(String text, View... roots) {
         List<View> found = new ArrayList<>();
         for (View root : roots) {
             collect(root, found);
         }
-        for (View v : found) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                    ViewParent parent = p.getParent();
-                    if (parent instanceof AdapterView) {
-                        AdapterView<?> list = (AdapterView<?>) parent;
-                        int i = list.getPositionForView(p);
-                        list.performItemClick(p, i, list.getItemIdAtPosition(i));
-                        return;
-                    }
-                    if (p.isClickable()) {
-                        p.performClick();
-                        return;
-                    }
-                }
-                v.performClick();
+        found.removeIf(v -> id == 0 || v.getId() != id);
+        View v = found.size() >= nth ? found.get(nth - 1) : null;
+        for (int i = 0; nth == 1 && id != 0 && v == null && i < roots.length; i++) {
+            v = roots[i].findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + name + (nth > 1 ? " #" + nth : ""));
+        }
+        return v;
+    }
+
+    /** Clicks the n-th shown view with this text. */
+    private static void tap(String text, int nth, View... roots) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots) {
+            collect(root, found);
+        }
+        found.removeIf(v -> !(v instanceof TextView) || !text.equals(((TextView) v).getText().toString()));
+        if (found.size() < nth) {
+            throw new IllegalArgumentException("no view shows " + text + (nth > 1 ? " #" + nth : ""));
+        }
+        press(found.get(nth - 1));
+    }
+
+    /** Clicks the list row holding the view, else its first clickable parent, else the view. */
+    private static void press(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            ViewParent parent = p.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int i = list.getPositionForView(p);
+                list.performItemClick(p, i, list.getItemIdAtPosition(i));
+                return;
+            }
+            if (p.isClickable()) {
+                p.performClick();
                 return;
             }
         }
-        throw new IllegalArgumentException("no view shows " + text);
+        v.performClick();
+    }
+
+    /** A finger on the window from one point (px) to another in ten moves, 16 ms apart; the same point taps. */
+    private void swipe(float x1, float y1, float x2, float y2) {
+        Activity a = top();
+        long down = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 10 && (x1 != x2 || y1 != y2); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            a.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        a.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
     private static void collect(View v, List<View> out) {
@@ -315,22 +390,34 @@ public class AppStart {
         }
     }
 
-    /** Prints the top activity, its shown texts and clickable views by id, and a showing dialog's. */
+    /** Prints the top activity, its window's size, its shown texts and clickable views by id, a showing dialog's, new toasts. */
     private void screen() {
-        System.out.println("== " + top().getClass().getName());
-        print(top().getWindow().getDecorView());
+        View window = top().getWindow().getDecorView();
+        System.out.println("== " + top().getClass().getName() + " (" + window.getWidth() + "x" + window.getHeight() + ")");
+        print(window);
         for (Dialog d : dialogs()) {
             System.out.println("-- dialog");
             print(d.getWindow().getDecorView());
         }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != shownToast) {
-            shownToast = toast;
-            System.out.println("-- toast " + ShadowToast.getTextOfLatestToast());
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+            Toast toast = toasts.get(toastsPrinted);
+            Object text = toast.getView() != null ? texts(toast.getView()) : ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            System.out.println("-- toast " + text);
         }
     }
 
-    private Toast shownToast;
+    /** The toasts shown so far that the screen has printed. */
+    private int toastsPrinted;
+
+    /** The texts in a view that isn't shown, such as a toast's own view. */
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.append(out.length() > 0 ? " " : "").append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString().trim();
+    }
 
     private static void print(View root) {
         List<View> views = new ArrayList<>();
