@@ -102,7 +102,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
     }
 
     public void initStatusBar(){
-        if(isSupportIBar) {
+        if(isSupportIBar && mImmersionBar != null) {
             mImmersionBar.titleBar(R.id.title_header).init();
             mImmersionBar.statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.black).init();
         }
@@ -157,6 +157,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideWaitingDialog();
         if(mImmersionBar != null && isSupportIBar){
             mImmersionBar.destroy();//不调用该方法，如果界面bar发生改变，在不关闭app的情况下，退出此界面再进入将记忆最后一次bar改变的状态
         }
@@ -267,7 +268,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
     public void jumpToActivityAndClearTask(Class cls) {
         Intent intent = new Intent(BaseActivity.this,cls);
         // setFlags replaces all flags on the intent, and finish closes this screen too.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -15,8 +15,8 @@ import okhttp3.Response;
 public class AddQueryParameterInterceptor implements Interceptor {
 
     /**
-     * Starts from the static value when constructed. Once a logged-in token is copied in, it is
-     * kept for later requests, even if the user is no longer logged in.
+     * Starts from the static value when constructed. A logged-in user's token replaces it, and
+     * the static value comes back once no user is logged in.
      */
     private String AccessToken = AppConstants.AccessToken;
 
@@ -29,10 +29,11 @@ public class AddQueryParameterInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The stored user is read again on every request.
         UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
-        // The token is replaced only for a logged-in user with a non-empty token; otherwise the
-        // previous value is sent.
+        // A logged-in user with a non-empty token sends that token; otherwise the static value.
         if (userInfo != null && userInfo.isLogin() && !TextUtils.isEmpty(userInfo.getAccessToken())) {
             AccessToken = userInfo.getAccessToken();
+        } else {
+            AccessToken = AppConstants.AccessToken;
         }
         Request originalRequest = chain.request();
         // These go in the URL query, not in headers. addQueryParameter appends, so an AccessToken

@@ -124,7 +124,7 @@ public class RetrofitUtils {
                     throw new IllegalArgumentException("checkServerTrusted: X509Certificate is empty");
                 }
 
-                if (!(null != authType && authType.equalsIgnoreCase("RSA"))) {
+                if (!"RSA".equalsIgnoreCase(x509Certificates[0].getPublicKey().getAlgorithm())) {
                     throw new CertificateException("checkServerTrusted: AuthType is not RSA");
                 }
 
@@ -145,8 +145,8 @@ public class RetrofitUtils {
                 RSAPublicKey publicKey = (RSAPublicKey) x509Certificates[0].getPublicKey();
                 String encoded = new BigInteger(1 /* positive */, publicKey.getEncoded()).toString(16);
 
-                // Pin it!
-                final boolean expected = PUB_KEY.equalsIgnoreCase(encoded);
+                // Pin it! PUB_KEY is the bare RSA key; the encoded key carries the RSA algorithm header first.
+                final boolean expected = ("30820122300d06092a864886f70d01010105000382010f00" + PUB_KEY).equalsIgnoreCase(encoded);
                 if (!expected) {
                     throw new CertificateException("checkServerTrusted: Expected public key: "
                             + PUB_KEY + ", got public key:" + encoded);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvoza.app.payment.MainActivity;
@@ -23,7 +25,9 @@ import com.lorvoza.app.payment.bean.BasicAllData;
 import com.lorvoza.app.payment.bean.DataRefreshEvent;
 import com.lorvoza.app.payment.module.article.BannerDetailsActivity;
 import com.lorvoza.app.payment.module.article.HotsDetailsActivity;
+import com.lorvoza.app.payment.module.home.entity.HotsInfo;
 import com.lorvoza.app.payment.module.home.xi_hai.XiHaiAnActivity;
+import com.lorvoza.app.payment.module.home.xi_hai.XiHaiAnAdapter;
 import com.lorvoza.app.payment.module.login.LoginPasswordActivity;
 import com.lorvoza.app.payment.module.personal.Session;
 import com.lorvoza.app.payment.module.service.WebViewTitleActivity;
@@ -39,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /** The home tab: its content from the server, its tiles, the hots details, West Coast, swipe back. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +136,15 @@ public class HomeTest {
         Intent water = click(westCoast, apps, 0);
         assertEquals(WaterWebActivity.class.getName(), water.getComponent().getClassName());
         assertEquals("1001", water.getStringExtra("appId"));
+
+        RecyclerView.ViewHolder row = apps.findViewHolderForAdapterPosition(0);
+        ImageView image = row.itemView.findViewById(R.id.item_img);
+        assertTrue(TestSupport.waitUntil(() -> image.getDrawable() != null, 5000));
+        Drawable waterIcon = image.getDrawable();
+        HotsInfo other = new HotsInfo();
+        other.setAppId("1099");
+        new XiHaiAnAdapter(Collections.singletonList(other)).onBindViewHolder(row, 0);
+        assertTrue(TestSupport.waitUntil(() -> image.getDrawable() != waterIcon, 5000)); // the row drops the icon of the app it showed
     }
 
     private static boolean swipedAway(Activity activity) {

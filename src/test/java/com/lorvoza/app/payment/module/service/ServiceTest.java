@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.lorvoza.app.payment.MainActivity;
@@ -36,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The service tab's entries, and the web pages they and the home tiles open. */
@@ -90,7 +95,7 @@ public class ServiceTest {
     public void peoplePayLoadsItsPageAndCloses() {
         Session.signIn("13900000322", null);
         PeoplepayActivity pay = open(PeoplepayActivity.class, new Intent().putExtra("paytype", "water"));
-        assertEquals("http://billing.example/?appId=YOUR_APP_ID&uid=" + SpOpe.querySp("user", new UserInfo()).getUserId()
+        assertEquals("https://billing.example/?appId=YOUR_APP_ID&uid=" + SpOpe.querySp("user", new UserInfo()).getUserId()
                 + "&type=water", loaded(pay, R.id.webViewWrapper));
         pay.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         assertFalse(pay.isFinishing());
@@ -114,11 +119,41 @@ public class ServiceTest {
         assertTrue(etunnel.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(etunnel).getNextStartedActivity().getComponent().getClassName());
 
+        WebView web = ((WebViewWrapper) etunnel.findViewById(R.id.platform_webView)).getWebView();
+        Uri[][] photo = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> photo[0] = uris, null);
+        shadowOf(etunnel).receiveResult(shadowOf(etunnel).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, photo[0].length); // the camera's result carries no data: the photo is the file it wrote
+
         UserInfo user = SpOpe.querySp("user", new UserInfo());
         user.setAccessToken("expired");
         SpOpe.saveToSp("user", user);
         open(EtunnelWebview.class, new Intent());
         assertTrue(TestSupport.waitUntil(() -> "401".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void paymentPagesAskBeforeSharingLocationBlockInsecureContentAndSurviveNoWallet() {
+        Session.signIn("13900000325", null);
+        Activity[] pages = {open(PeoplepayActivity.class, new Intent()), open(EtunnelWebview.class, new Intent()),
+                open(WebViewTitleActivity.class, new Intent().putExtra("url", server + "p"))};
+        int[] ids = {R.id.webViewWrapper, R.id.platform_webView, R.id.webViewWrapper};
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int i = 0; i < pages.length; i++) {
+            WebView web = ((WebViewWrapper) pages[i].findViewById(ids[i])).getWebView();
+            StringBuilder grant = new StringBuilder();
+            shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://pay.example", (o, allow, retain) -> grant.append(allow).append(retain));
+            assertEquals("", grant.toString());
+            Dialog ask = ShadowDialog.getLatestDialog();
+            ask.findViewById(android.R.id.button1).performClick();
+            TestSupport.waitUntil(() -> grant.length() > 0, 1000);
+            assertEquals("truefalse", grant.toString());
+            if (i < 2) {
+                assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+                assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1"));
+                assertEquals("未检测到微信客户端，请安装后重试。", ShadowToast.getTextOfLatestToast());
+            }
+        }
     }
 
     @Test

@@ -139,7 +139,7 @@ public class GxpayAtPresenter extends BasePresenter<IGxpayAtView> {
                                 @Override
                                 public void onNext(@NonNull PayInfoResponse response) {
                                     if (!isViewAttached()) return;
-                                    if (response.getStatus() == 200) {
+                                    if (response.getStatus() == 200 && response.getData() != null) {
                                         // Payment starts only when both the envelope status is 200
                                         // and the data's own success flag is set.
                                         if (response.getData().isSuccess()) {
@@ -207,7 +207,7 @@ public class GxpayAtPresenter extends BasePresenter<IGxpayAtView> {
                     @Override
                     public void onNext(@NonNull PioneerInfoResponse response) {
                         if (!isViewAttached()) return;
-                        if (response.getStatus() == 200) {
+                        if (response.getStatus() == 200 && response.getData() != null) {
                             if (response.getData().isSuccess()) {
                                 if (response.getData() != null)
                                 if(response.getData().getReturnObject().getPayToken()!=null)

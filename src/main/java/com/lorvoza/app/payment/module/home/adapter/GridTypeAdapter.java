@@ -70,6 +70,7 @@ public class GridTypeAdapter extends BaseAdapter {
     if (convertView == null) {
       // With a null parent, the layout root's own layout params are ignored.
       convertView = inflater.inflate(R.layout.home_adapter_grid, null);
+    }
       TextView tv_price_new = (TextView) convertView
               .findViewById(R.id.tv_price_new);
       TextView tv_price_old = (TextView) convertView
@@ -85,7 +86,7 @@ public class GridTypeAdapter extends BaseAdapter {
       TypeEntity entity = list.get(position);
       tv_price_new.setText(entity.getPriceNew());
       tv_price_old.setText(entity.getPriceOld());
-      // Only positions 0, 1 and 2 get a picture; any later row keeps whatever the layout shows by
+      // Only positions 0, 1 and 2 get a picture; any later row shows none, as the layout does by
       // default.
       switch (position) {
         case 0:
@@ -97,8 +98,9 @@ public class GridTypeAdapter extends BaseAdapter {
         case 2:
           Glide.with(AppApplication.getContext()).load(R.mipmap.home_grid_class3).into(iv_image);
           break;
+        default:
+          Glide.clear(iv_image);
       }
-    }
     return convertView;
   }
 

@@ -139,7 +139,11 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        activity.startActivity(intent);
+                        try {
+                            activity.startActivity(intent);
+                        } catch (Exception e) {
+                            Toast.makeText(activity, "未检测到微信客户端，请安装后重试。", Toast.LENGTH_SHORT).show();
+                        }
                         return true;
                     } else {
                         Map<String, String> header = new HashMap<>();
@@ -183,13 +187,15 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
         websettings.setGeolocationDatabasePath(databasePath);
         websettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存:
         if (Build.VERSION.SDK_INT >= 21) {
-            websettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            websettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webViewWrapper.getWebView().setWebViewClient(webViewClient);
         //设置可以访问文件
         webViewWrapper.getWebView().setWebChromeClient(new WebChromeClient() {
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true);
+                new AlertDialog.Builder(EtunnelWebview.this).setMessage(origin + " 请求获取您的位置")
+                        .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false)).show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -311,6 +317,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
                         Toast.makeText(EtunnelWebview.this, "" + etunnelBean.getStatus(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(EtunnelWebview.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -360,7 +367,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
                     Log.e("FileChooser", "系统返回URI：" + result.toString());
                     this.mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    this.mUploadCallbackBelow.onReceiveValue(null);
+                    this.mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
 
             } else {
@@ -391,7 +398,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
                     }
                     this.mUploadCallbackAboveL.onReceiveValue(AResult);
                 } else {
-                    this.mUploadCallbackAboveL.onReceiveValue(null);
+                    this.mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
 
             } else {

@@ -78,7 +78,7 @@ public class Electricity_fees extends BaseActivity<IServiceAtView, ServiceAtPres
     protected void onResume() {
         super.onResume();
         sharedPreferencesHelper = new SharedPreferencesHelper(this, "spMode");
-        String sphone = sharedPreferencesHelper.getSharedPreference("ConPanyId", "").toString().trim();
+        String sphone = sharedPreferencesHelper.getSharedPreference("ConPanyId" + modeName, "").toString().trim();
         if (!"".equals(sphone)) {
             ConpanyId = sphone;
         }
@@ -163,7 +163,7 @@ public class Electricity_fees extends BaseActivity<IServiceAtView, ServiceAtPres
                 String IDNo = edID.getText().toString();
                 Log.d("ConpanyId==", "" + ConpanyId);
                 Log.d("IDNo==", "" + IDNo);
-                if (!"".equals(ConpanyId) || !"".equals(IDNo)) {
+                if ("".equals(ConpanyId) || "".equals(IDNo)) {
                     if ("".equals(IDNo)) {
                         Toast.makeText(this, "请输入便民号", Toast.LENGTH_SHORT).show();
                     } else if ("".equals(ConpanyId)) {
@@ -226,7 +226,7 @@ public class Electricity_fees extends BaseActivity<IServiceAtView, ServiceAtPres
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 ConpanyId = VALUE[options1];
                 JFtype.setText(data.get(options1));
-                sharedPreferencesHelper.put("ConPanyId", VALUE[options1]);
+                sharedPreferencesHelper.put("ConPanyId" + modeName, VALUE[options1]);
             }
         })
                 .setSelectOptions(0)

@@ -88,7 +88,7 @@ public class PeoplepayActivity extends BaseActivity<PeoplepayAtView, PeoplepayPr
                 } else {
                     payUrl = "appId=" + AppConstants.APPID + "&uid=" + userId + "&type=water";
                 }
-                String url="http://billing.example/?";//正式环境URL
+                String url="https://billing.example/?";//正式环境URL
                 webViewWrapper.loadUrl(url + payUrl);
             }
         }
@@ -105,7 +105,7 @@ public class PeoplepayActivity extends BaseActivity<PeoplepayAtView, PeoplepayPr
         webSettings.setGeolocationEnabled(true);
         webSettings.setGeolocationDatabasePath(dir);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webViewWrapper.getWebView().setWebViewClient(new WebViewClient() {
@@ -141,7 +141,11 @@ public class PeoplepayActivity extends BaseActivity<PeoplepayAtView, PeoplepayPr
                     intent.setAction(Intent.ACTION_VIEW);
 
                     intent.setData(Uri.parse(url));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (Exception e) {
+                        Toast.makeText(context, "未检测到微信客户端，请安装后重试。", Toast.LENGTH_SHORT).show();
+                    }
                     return true;
                 }
 
@@ -179,7 +183,9 @@ public class PeoplepayActivity extends BaseActivity<PeoplepayAtView, PeoplepayPr
         webViewWrapper.getWebView().setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true);
+                new AlertDialog.Builder(PeoplepayActivity.this).setMessage(origin + " 请求获取您的位置")
+                        .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false)).show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

@@ -58,6 +58,7 @@ public class PeoplepayPresenter extends BasePresenter<PeoplepayAtView> {
                             LogUtils.e("_________12",str);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            getView().showError(e.getMessage());
                         }
                     }
 

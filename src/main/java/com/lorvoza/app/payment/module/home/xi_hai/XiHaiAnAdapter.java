@@ -43,8 +43,8 @@ public class XiHaiAnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) holder;
-        // A String switch throws NullPointerException on a null app id. Only ids 1001 to 1004 load
-        // an image.
+        // A String switch throws NullPointerException on a null app id. Ids 1001 to 1004 load their
+        // image, any other id default_img.
         switch (dataList.get(position).getAppId()) {
             case "1001":
                 // The application context is used for Glide, so these loads are not tied to an
@@ -72,6 +72,8 @@ public class XiHaiAnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .error(R.mipmap.default_img)
                         .into(recyclerViewHolder.ivImage);
                 break;
+            default:
+                Glide.with(AppApplication.getContext()).load(R.mipmap.default_img).into(recyclerViewHolder.ivImage);
         }
         // Reports the position captured at bind time. Nothing happens until a listener is set.
         recyclerViewHolder.root.setOnClickListener((View view)->{

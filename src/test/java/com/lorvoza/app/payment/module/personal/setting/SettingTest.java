@@ -16,6 +16,7 @@ import android.view.View;
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.TestSupport;
 import com.lorvoza.app.payment.base.BaseActivity;
+import com.lorvoza.app.payment.base.manager.DataManager;
 import com.lorvoza.app.payment.module.login.LoginPasswordActivity;
 import com.lorvoza.app.payment.module.personal.FinishShowActivity;
 import com.lorvoza.app.payment.module.personal.Session;
@@ -67,6 +68,7 @@ public class SettingTest {
         assertTrue(TestSupport.waitUntil(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertFalse(cached.exists());
 
+        assertEquals(200, DataManager.getInstance().getGuangDayhUrl("755060302", "13900000501").blockingFirst().getStatus());
         click(a, R.id.text_exit);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -78,6 +80,7 @@ public class SettingTest {
         assertEquals(LoginPasswordActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("exit", login.getStringExtra("from"));
         assertTrue(a.isFinishing());
+        assertEquals(401, DataManager.getInstance().getGuangDayhUrl("755060302", "13900000501").blockingFirst().getStatus());
     }
 
     @Test
