@@ -76,7 +76,7 @@ public class UcfForOnline
         {
             try
             {
-                sResult = RsaCoder.encryptByPublicKey(UcfDigestUtils.digestMD5(UcfDigestUtils.getSignData(strKey, aryParams))
+                sResult = RsaCoder.encryptByPrivateKey(UcfDigestUtils.digestMD5(UcfDigestUtils.getSignData(strKey, aryParams))
                     .toLowerCase(), pfxBase64);
             }
             catch (Exception e)

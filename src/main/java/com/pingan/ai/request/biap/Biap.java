@@ -140,10 +140,9 @@ public class Biap {
 					.execute();
 			return response.body().string();
 		}catch (Exception e) {
-			e.printStackTrace();
-
+			// checkPhoto prints it and answers its fallback JSON.
+			throw e;
 		}
-		return null;
 	}
 
 	private CheckPhotoBean initBodyCheck(CheckPhotoBean body,byte[] bit){

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
@@ -184,11 +185,14 @@ public class EsscSDK {
             if (isMainThread()) {
                 showShortToast("请升级SDK");
             }else {
-                // A thread without a looper needs one prepared to show a Toast; loop() does not
-                // return here, because nothing quits the looper.
-                Looper.prepare();
-                showShortToast("请升级SDK");
-                Looper.loop();
+                // A worker thread has no looper to show a Toast on, so the main thread shows it and
+                // this call returns.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShortToast("请升级SDK");
+                    }
+                });
             }
         }
     }
@@ -203,9 +207,12 @@ public class EsscSDK {
             if (isMainThread()) {
                 showShortToast("请升级SDK");
             }else {
-                Looper.prepare();
-                showShortToast("请升级SDK");
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShortToast("请升级SDK");
+                    }
+                });
             }
         }
     }
@@ -217,9 +224,12 @@ public class EsscSDK {
             if (isMainThread()) {
                 showShortToast("请升级SDK");
             }else {
-                Looper.prepare();
-                showShortToast("请升级SDK");
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShortToast("请升级SDK");
+                    }
+                });
             }
         }
     }
