@@ -119,7 +119,7 @@ public final class UPYeahPay {
             // Same main-process check as in init(); failing it here means init() is never called.
             int pid = Process.myPid();
             String mainProcess = DeviceUtil.getProcessName(application, pid);
-            if (!mainProcess.equals(application.getPackageName())) {
+            if (mainProcess == null || !mainProcess.equals(application.getPackageName())) {
                 Logger.logDebug(TAG,".Builder-->start() 初始化进程为:" + mainProcess+" 不在主进程中!");
                 return;
             }

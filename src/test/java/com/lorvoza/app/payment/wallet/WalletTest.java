@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,6 +15,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.text.InputFilter;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorvoza.app.payment.MainActivity;
@@ -26,7 +29,11 @@ import com.lorvoza.app.payment.module.personal.Session;
 import com.melnetec.sdk.android.yeahpay.UPYeahPay;
 import com.melnetec.sdk.android.yeahpay.UPYeahPayInterface;
 import com.melnetec.sdk.android.yeahpay.config.AppConfig;
+import com.melnetec.sdk.android.yeahpay.net.core.NetClient;
+import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.NetType;
+import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.SecureRequest;
 import com.melnetec.sdk.android.yeahpay.ui.activity.LoadingActivity;
+import com.melnetec.sdk.android.yeahpay.ui.customview.CashierInputFilter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +45,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * 钱包SDK：应用里的初始化，从“我的”和订单支付页进入钱包；钱包服务器（计费服务）拒绝，SDK以失败答复应用
@@ -105,6 +115,34 @@ public class WalletTest {
         UPYeahPay.init(RuntimeEnvironment.getApplication(), true, true, "other", "other");
         assertEquals("YOUR_APP_ID", AppConfig.appId);
         assertTrue(logged("MelnetecYeahPay-->", "已经初始化init(),请勿重复操作!"));
+
+        // With no process name to read, the builder too only logs.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        new UPYeahPay.Builder(RuntimeEnvironment.getApplication()).start();
+        assertTrue(logged("MelnetecYeahPay-->", "不在主进程中!"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRequestIsEncryptedByItsOwnNetTypeThoughAnotherWasCreatedSince() {
+        Context app = RuntimeEnvironment.getApplication();
+        SecureRequest request = SecureRequest.create(NetType.TYPE_JAVA, app);
+        SecureRequest.create(NetType.TYPE_PHP, app);
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("refUserId", "1");
+        request.send(fields, NetClient.getInstance().cashier(fields).getCall(), object -> { }, true, null);
+        assertFalse(fields.get("tm").isEmpty());
+        assertFalse(fields.get("data").contains("refUserId"));
+    }
+
+    @Test
+    public void anAmountFieldRefusesASecondDot() {
+        EditText amount = new EditText(RuntimeEnvironment.getApplication());
+        amount.setFilters(new InputFilter[] {new CashierInputFilter()});
+        amount.setText("1.2");
+        amount.append(".5");
+        assertEquals("1.2", amount.getText().toString());
     }
 
     @Test

@@ -158,6 +158,8 @@ public class SelectPayWayForPayAdapter<T> extends BaseAdapter{
                 if (!TextUtils.isEmpty(((PayTypesBean) mList.get(position)).getDisabledMsg())){
                     viewHolder.mTVUnuser.setVisibility(View.VISIBLE);
                     viewHolder.mTVUnuser.setText(((PayTypesBean) mList.get(position)).getDisabledMsg());
+                } else{
+                    viewHolder.mTVUnuser.setVisibility(View.GONE);
                 }
                 viewHolder.mIVBankIcon.setAlpha((float) 0.35);
                 viewHolder.mTVBankInfo.setTextColor(mContext.getResources().getColor(ResourceUtil.getColorId(mContext,

@@ -13,10 +13,9 @@ import java.util.regex.Pattern;
  */
 public class CashierInputFilter implements InputFilter {
     /**
-     * Static, so it is shared by every instance; the int constructor overwrites it for all
-     * filters, including ones already attached.
+     * Each filter's own maximum; the int constructor sets it for that filter alone.
      */
-    private static int MAX_VALUE = 1000000;
+    private int MAX_VALUE = 1000000;
     private static final String POINTER = ".";
     private static final String ZERO = "0";
     private static final int POINTER_LENGTH = 2;
@@ -32,7 +31,7 @@ public class CashierInputFilter implements InputFilter {
      * @param maxValue 金额最大值
      */
     public CashierInputFilter(int maxValue) {
-        CashierInputFilter.MAX_VALUE = maxValue;
+        this.MAX_VALUE = maxValue;
         amountPattern = Pattern.compile("([0-9]|\\.)*");
     }
 
@@ -79,7 +78,12 @@ public class CashierInputFilter implements InputFilter {
         String result = dest.toString() + source.toString();
         // Uses the whole current text plus the new input, so "999999" followed by "9" parses as
         // 9999999.0.
-        double totalValue = Double.parseDouble(result);
+        double totalValue;
+        try {
+            totalValue = Double.parseDouble(result);
+        } catch (NumberFormatException e) { // 拼接后不是数字（如两个点），不接受这次输入
+            return dest.subSequence(dstart, dend);
+        }
         if (totalValue > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }

@@ -21,13 +21,14 @@ import retrofit2.Response;
  */
 public class SecureRequest<T> {
     private static final String logTag = "b";
-    private static NetType netType;
+    private NetType netType;
     private static Context context;
 
     public static SecureRequest create(NetType type, Context ctx) {
-        netType = type;
         context = ctx;
-        return new SecureRequest();
+        SecureRequest request = new SecureRequest();
+        request.netType = type;
+        return request;
     }
 
     /**

@@ -137,8 +137,9 @@ public class DialogPay extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        // IDs are resolved by name on each click because views are not referenced through R.
-        if (v.getId() == ResourceUtil.getViewId(mContext, "im_close") || v.getId() == ResourceUtil.getViewId(mContext, "ly_close")) {
+        // IDs are resolved by name on each click because views are not referenced through R. Built
+        // without a callback, the close tap does nothing.
+        if (mCallBack != null && (v.getId() == ResourceUtil.getViewId(mContext, "im_close") || v.getId() == ResourceUtil.getViewId(mContext, "ly_close"))) {
             mCallBack.onClickBack();
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -164,8 +165,8 @@ public class DialogPay extends Dialog implements View.OnClickListener {
             @Override
             public void onTextChange() {
                 // Fires on every change that leaves exactly six characters, so deleting one digit
-                // and retyping it calls onPay again.
-                if (mGridPasswordView.getInputText().length() == 6) {
+                // and retyping it calls onPay again; built without a callback, nothing is called.
+                if (mCallBack != null && mGridPasswordView.getInputText().length() == 6) {
                     mCallBack.onPay(mGridPasswordView.getInputText());
                 }
             }

@@ -141,9 +141,13 @@ public class DialogRechargeConfirmationOrder extends Dialog implements View.OnCl
 
     /**
      * Always makes the first card current, so a card chosen through setBankCardInfo is replaced on
-     * the next show(ArrayList). An empty list throws on get(0).
+     * the next show(ArrayList). An empty list throws on get(0); with no list yet (the theme and
+     * cancelable constructors) it does nothing.
      */
     public void initData() {
+        if (mCardInfo == null) {
+            return;
+        }
         if (mCardInfo.get(0) != null) {
             mCurrentCard = mCardInfo.get(0);
         }
@@ -163,8 +167,11 @@ public class DialogRechargeConfirmationOrder extends Dialog implements View.OnCl
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // Close views go to onClickBack, the bank row or its text to card selection, and the pay
-        // button to onClickPay.
-        if (v.getId() == ResourceUtil.getViewId(mContext, "ly_close")
+        // button to onClickPay. Built without a callback (every constructor but the list one), a
+        // tap does nothing.
+        if (mCallBack == null) {
+            // 无回调
+        } else if (v.getId() == ResourceUtil.getViewId(mContext, "ly_close")
                 || v.getId() == ResourceUtil.getViewId(mContext, "im_close")) {
 
             mCallBack.onClickBack();
@@ -220,7 +227,7 @@ public class DialogRechargeConfirmationOrder extends Dialog implements View.OnCl
             mTVPayMoney.setText(mRechargeMoney);
         }
 
-        if (!TextUtils.isEmpty(mCurrentCard.bankName) && !TextUtils.isEmpty(mCurrentCard.cardNo)) {
+        if (mCurrentCard != null && !TextUtils.isEmpty(mCurrentCard.bankName) && !TextUtils.isEmpty(mCurrentCard.cardNo)) {
             mTVBankInof.setText(mCurrentCard.bankName + " (" + mCurrentCard.cardNo + ")");
         }
     }

@@ -183,8 +183,9 @@ public class DialogSelectPayWay extends Dialog implements View.OnClickListener {
 		LinearLayout ll= new LinearLayout(mContext);
 		ll.addView(mFooter);
 		// The footer is added here, before showView() sets the adapter, because older ListView
-		// versions reject footers added after setAdapter.
-		mListView.addFooterView(ll);
+		// versions reject footers added after setAdapter. It is no list item: only mFooter's own
+		// click reaches it, never onItemClick with a position past mList.
+		mListView.addFooterView(ll, null, false);
 
 		// Tapping the footer only reports onAddDebitCardBack(), and the dialog stays open.
 		mFooter.setOnClickListener(new View.OnClickListener() {
@@ -192,7 +193,9 @@ public class DialogSelectPayWay extends Dialog implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				NBSActionInstrumentation.onClickEventEnter(v, this);
-				mCallBack.onAddDebitCardBack();
+				if (mCallBack != null) {
+					mCallBack.onAddDebitCardBack();
+				}
 				NBSActionInstrumentation.onClickEventExit();
 			}
 		});
@@ -202,9 +205,9 @@ public class DialogSelectPayWay extends Dialog implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
 		// Both the close area and its icon report onClickBack(). Closing the dialog is left to the
-		// callback.
-		if (v.getId() == ResourceUtil.getViewId(mContext, "ly_close")
-				|| v.getId() == ResourceUtil.getViewId(mContext, "im_close")) {
+		// callback; built without one, the tap does nothing.
+		if (mCallBack != null && (v.getId() == ResourceUtil.getViewId(mContext, "ly_close")
+				|| v.getId() == ResourceUtil.getViewId(mContext, "im_close"))) {
 			mCallBack.onClickBack();
 		}
 		NBSActionInstrumentation.onClickEventExit();

@@ -144,9 +144,10 @@ public class DialogSelectPayWayForPay extends Dialog implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		if (v.getId() == ResourceUtil.getViewId(mContext, "ly_close")
-				|| v.getId() == ResourceUtil.getViewId(mContext, "im_close")) {
-			// The dialog is not dismissed here; the callback decides.
+		if (mCallBack != null && (v.getId() == ResourceUtil.getViewId(mContext, "ly_close")
+				|| v.getId() == ResourceUtil.getViewId(mContext, "im_close"))) {
+			// The dialog is not dismissed here; the callback decides (built without one, nothing
+			// happens).
 			mCallBack.onClickBack();
 		}
 		NBSActionInstrumentation.onClickEventExit();

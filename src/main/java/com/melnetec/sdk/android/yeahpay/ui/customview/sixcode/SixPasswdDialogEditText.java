@@ -42,7 +42,7 @@ public class SixPasswdDialogEditText extends AppCompatEditText
     protected static int COLOR_BLACK = 0xFF333333;
     protected static int COLOR_GRAY = 0xFFE5E5E5;
 
-    protected static int mWidth = 0;
+    protected int mWidth = 0;
     protected int mHeight;
 
     /**
@@ -73,9 +73,9 @@ public class SixPasswdDialogEditText extends AppCompatEditText
      * 600 gives mSpace 100 and centres at 50, 150, ..., 550.
      */
     protected void drawPasswdDot(Canvas canvas) {
-        // getWidth() is 0 before layout, so the size is read on a draw and kept once both values
-        // are non-zero.
-        if (mWidth == 0 || mHeight == 0) {
+        // getWidth() is 0 before layout, so the size is read on a draw and again whenever it
+        // changes.
+        if (mWidth != getWidth() || mHeight != getHeight()) {
             mWidth = getWidth();
             mHeight = getHeight();
 

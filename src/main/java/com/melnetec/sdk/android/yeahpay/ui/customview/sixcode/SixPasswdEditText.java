@@ -77,7 +77,7 @@ public class SixPasswdEditText extends SixPasswdDialogEditText {
 
         int currentLength = mInputText.length();
 
-        for (int i = PASSWD_LENGTH; i >= currentLength; i--) {
+        for (int i = PASSWD_LENGTH - 1; i >= currentLength; i--) {
             // draw lines
             float cx = XSpace / 2 + (XSpace + sideWidth) * i;
             // The bitmap is offset by half its size so that it is centred on the slot.
@@ -118,7 +118,7 @@ public class SixPasswdEditText extends SixPasswdDialogEditText {
 
         int currentLength = mInputText.length();
 
-        for (int i = PASSWD_LENGTH; i >= currentLength; i--) {
+        for (int i = PASSWD_LENGTH - 1; i >= currentLength; i--) {
             // draw rings
             float cx = XSpace / 2 + (XSpace + sideWidth) * i;
             canvas.drawCircle(cx, height / 2, PASSWD_BLACK_DOT_SIZE * mDensity, mPaintBackground);
