@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,9 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
+
+import server.OrderRoutes;
 
 /**
  * 订单页（主页订单 tab）与我的订单：按状态分 tab 的列表、刷新事件、分页、出错后重试
@@ -58,6 +63,16 @@ public class OrderListTest {
 
     private static void selectTab(View root, int tab) {
         ((TabLayout) root.findViewById(R.id.order_tabs)).getTabAt(tab).select();
+    }
+
+    /** A finger's scroll to the list's end, as its scroll listeners see it. */
+    private static void scrollToEnd(RecyclerView rv) throws Exception {
+        Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
+        f.setAccessible(true);
+        for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) f.get(rv)) {
+            l.onScrolled(rv, 0, 10);
+            l.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
+        }
     }
 
     @Test
@@ -116,22 +131,30 @@ public class OrderListTest {
     @Test
     public void loadMoreAppendsTheNextPageAndAnotherTabStartsAtItsFirst() throws Exception {
         Session.signIn("13900005003", null);
-        for (int i = 0; i < 12; i++) {
+        String oldest = Trades.buy("1001", "2001");
+        for (int i = 0; i < 11; i++) {
             Trades.buy("1001", "2001");
         }
+        OrderRoutes.of(TestSupport.BACKEND).trades.get(oldest).orders.clear();
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView rv = list(a.getWindow().getDecorView());
         assertTrue(TestSupport.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 11, 5000));
 
         rv.scrollToPosition(10);
         TestSupport.waitUntil(() -> false, 200);
-        Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
-        f.setAccessible(true);
-        for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) f.get(rv)) {
-            l.onScrolled(rv, 0, 10);
-            l.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
-        }
+        // offline, a load-more asks for nothing and so skips no page
+        ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        scrollToEnd(rv);
+        TestSupport.waitUntil(() -> false, 1500);
+        shadowOf(net).setActiveNetworkInfo(online);
+        scrollToEnd(rv);
         assertTrue(TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 13, 5000));
+        // the order with no goods shows nothing of the order its recycled row showed before
+        rv.scrollToPosition(12);
+        TestSupport.waitUntil(() -> false, 200);
+        assertFalse(shows(rv.findViewHolderForAdapterPosition(11).itemView, "成人票"));
 
         selectTab(a.getWindow().getDecorView(), 1);
         assertTrue(TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 11, 5000));

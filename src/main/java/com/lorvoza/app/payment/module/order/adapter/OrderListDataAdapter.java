@@ -44,7 +44,9 @@ public class OrderListDataAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         List<GoodsDetails> goodsDetails = dataList.get(position).getGoods();
-        // When the goods list is null or empty, nothing is bound to this row.
+        // When the goods list is null or empty, nothing is bound to this row, and the row, maybe
+        // recycled from another order, is hidden and takes no clicks.
+        holder.itemView.setVisibility(goodsDetails != null && goodsDetails.size() > 0 ? View.VISIBLE : View.INVISIBLE);
         if (goodsDetails != null && goodsDetails.size() > 0) {
             GoodsDetails goodsDetail = dataList.get(position).getGoods().get(0);
             RecyclerViewHolder viewHolder = (RecyclerViewHolder) holder;

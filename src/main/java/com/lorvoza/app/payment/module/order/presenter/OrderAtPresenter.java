@@ -122,9 +122,10 @@ public class OrderAtPresenter extends BasePresenter<IOrderAtView> {
 
     private void getDataFromServer(String orderStatus) {
 
-        // Without a network no request is made. The refresh spinner is stopped, and the wifi error
-        // view appears only if nothing has loaded yet.
+        // Without a network no request is made. The progress and the refresh spinner are stopped,
+        // and the wifi error view appears only if nothing has loaded yet.
         if (!NetworkUtils.isNetAvailable(mContext)) {
+            hideOrderProgress();
             if (getView().getSwipeRefreshView() != null && getView().getSwipeRefreshView().isRefreshing()) {
                 getView().getSwipeRefreshView().setRefreshing(false);
             }
@@ -283,12 +284,14 @@ public class OrderAtPresenter extends BasePresenter<IOrderAtView> {
 
                     // The TimerTask runs off the main thread, so page++ and the request move to
                     // the UI thread. The 1000 ms delay keeps the loading footer up for at least a
-                    // second.
+                    // second. Without a network no request is made, so the page stays.
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
                             mContext.runOnUiThread(() -> {
-                                page++;
+                                if (NetworkUtils.isNetAvailable(mContext)) {
+                                    page++;
+                                }
                                 getOrderList(currentItem);
 
                                 loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
@@ -309,6 +312,7 @@ public class OrderAtPresenter extends BasePresenter<IOrderAtView> {
     private void getRefundOrderList() {
 
         if (!NetworkUtils.isNetAvailable(mContext)) {
+            hideRefundProgress();
             if (getView().getSwipeRefreshView() != null && getView().getSwipeRefreshView().isRefreshing()) {
                 getView().getSwipeRefreshView().setRefreshing(false);
             }
