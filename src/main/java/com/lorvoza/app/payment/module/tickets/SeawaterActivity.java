@@ -134,6 +134,7 @@ public class SeawaterActivity extends BaseActivity<ISeawaterAtView, SeawaterAtPr
                             title_line.setVisibility(View.GONE);
                             water_title_layout.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                         } else {    //滑动到banner下面设置普通颜色
+                            title.setTextColor(Color.argb((int) 255, 0, 0, 0));
                             title_line.setVisibility(View.VISIBLE);
                             water_title_layout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
                         }

@@ -151,12 +151,11 @@ public class SeawaterInforActivity extends BaseActivity implements View.OnClickL
                 case MotionEvent.ACTION_MOVE:
                     int scrollY = view.getScrollY(); // 安卓提供的获取滚动距离的方法
                     int height = view.getHeight();
+                    // At the bottom, or once the scroll passes the top of the ticket-info block,
+                    // the info tab is selected; otherwise the buy tab is.
                     if (scrollY + height == scrollView.getChildAt(0).getMeasuredHeight()) {
                         selectInfo();
-                    } //获取购票须知项距离父容器顶部距离
-                    // Once the scroll passes the top of the ticket-info block, the info tab is
-                    // selected; otherwise the buy tab is.
-                    if (scrollY > layout_tickets_info.getTop()) {
+                    } else if (scrollY > layout_tickets_info.getTop()) { //获取购票须知项距离父容器顶部距离
                         selectInfo();
                     } else {
                         selectBuy();

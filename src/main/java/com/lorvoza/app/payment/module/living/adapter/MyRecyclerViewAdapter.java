@@ -119,7 +119,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             initTodayData((ThreeViewHolder) viewHolder);
         } else if(viewHolder instanceof FourViewHolder && payData.getData().size() != 0) {
             initImageMore((FourViewHolder) viewHolder);
-        } else if (viewHolder instanceof FiveViewHolder && (govData.getData().size() != 0 || transportData.getData().size() != 0)) {
+        } else if (viewHolder instanceof FiveViewHolder && ("gov".equals(list.get(position).pageMainData.getType()) ? govData : transportData).getData().size() != 0) {
             initImageSingle((FiveViewHolder) viewHolder,list.get(position).pageMainData.getType());
         } else if(viewHolder instanceof SixViewHolder && iconData.getData().size() != 0){
             initIconData((SixViewHolder) viewHolder);

@@ -59,9 +59,9 @@ public class EditUserAtPresenter extends BasePresenter<IEditUserAtView> {
                                 userInfo.setUserAvatar(responseUserInfo.getData().getValue());
                                 if (value.startsWith("http")) {
                                     if (value.contains(".cn")) {
-                                        value = value.split(".cn")[1];
+                                        value = value.split("\\.cn", 2)[1];
                                     } else if (value.contains(".com")) {
-                                        value = value.split(".com")[1];
+                                        value = value.split("\\.com", 2)[1];
                                     }
                                 }
                                 userInfo.setUserAvatar(value);

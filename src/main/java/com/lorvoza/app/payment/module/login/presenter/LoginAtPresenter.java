@@ -80,9 +80,9 @@ public class LoginAtPresenter extends BasePresenter<ILoginAtView> {
                             String userAvatar = data.getUserAvatar();
                             if (userAvatar.startsWith("http")) {
                                 if (userAvatar.contains(".cn")) {
-                                    userAvatar = userAvatar.split(".cn")[1];
+                                    userAvatar = userAvatar.split("\\.cn", 2)[1];
                                 } else if (userAvatar.contains(".com")) {
-                                    userAvatar = userAvatar.split(".com")[1];
+                                    userAvatar = userAvatar.split("\\.com", 2)[1];
                                 }
                             }
                             data.setUserAvatar(userAvatar);

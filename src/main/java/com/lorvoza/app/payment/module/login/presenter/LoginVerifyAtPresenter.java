@@ -151,9 +151,9 @@ public class LoginVerifyAtPresenter extends BasePresenter<ILoginVerifyAtView> {
                             String userAvatar = userInfo.getUserAvatar();
                             if (userAvatar.startsWith("http")) {
                                 if (userAvatar.contains(".cn")) {
-                                    userAvatar = userAvatar.split(".cn")[1];
+                                    userAvatar = userAvatar.split("\\.cn", 2)[1];
                                 } else if (userAvatar.contains(".com")) {
-                                    userAvatar = userAvatar.split(".com")[1];
+                                    userAvatar = userAvatar.split("\\.com", 2)[1];
                                 }
                             }
                             userInfo.setUserAvatar(userAvatar);
@@ -193,9 +193,9 @@ public class LoginVerifyAtPresenter extends BasePresenter<ILoginVerifyAtView> {
         String userAvatar = userInfo.getUserAvatar();
         if (userAvatar.startsWith("http")) {
             if (userAvatar.contains(".cn")) {
-                userAvatar = userAvatar.split(".cn")[1];
+                userAvatar = userAvatar.split("\\.cn", 2)[1];
             } else if (userAvatar.contains(".com")) {
-                userAvatar = userAvatar.split(".com")[1];
+                userAvatar = userAvatar.split("\\.com", 2)[1];
             }
         }
         userInfo.setUserAvatar(userAvatar);

@@ -109,9 +109,9 @@ public class RegisterAtPresenter extends BasePresenter<IRegisterAtView> {
                             String userAvater = userInfo.getUserAvatar();
                             if (userAvater.startsWith("http")) {
                                 if (userAvater.contains(".cn")) {
-                                    userAvater = userAvater.split(".cn")[1];
+                                    userAvater = userAvater.split("\\.cn", 2)[1];
                                 } else if (userAvater.contains(".com")) {
-                                    userAvater = userAvater.split(".com")[1];
+                                    userAvater = userAvater.split("\\.com", 2)[1];
                                 }
                             }
                             userInfo.setUserAvatar(userAvater);

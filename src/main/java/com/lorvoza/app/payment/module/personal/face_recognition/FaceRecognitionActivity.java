@@ -99,12 +99,12 @@ public class FaceRecognitionActivity extends BaseActivity<IFaceAtView, FaceAtPre
     public void initData() {
         super.initData();
 
-        // Only "personal" loads the face record. An empty or other value switches in no fragment,
-        // so the title, top and bottom containers stay empty.
+        // Only "personal" loads the face record; any other value shows the start page. An empty
+        // value switches in no fragment, so the title, top and bottom containers stay empty.
         if(!TextUtils.isEmpty(from)) {
             if(from.equals("personal")) {
                 getFaceImageInfo();
-            }else if(from.equals("personal")) {
+            }else {
                 Intent intent=getIntent();
                 intent.putExtra(EXTRA_RESULT_CODE_EXIST,200);
                 intent.putExtra("faceId", "");

@@ -127,8 +127,10 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
                     zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 }
             } catch (IOException ex) {
-                // A write failure is only logged. The Uri below is still returned with RESULT_OK.
+                // A write failure is logged, and as with no bitmap the screen stays open with no
+                // result.
                 Log.e("android", "Cannot open file: " + mSaveUri, ex);
+                return;
             } finally {
                 try {
                     if(null != outputStream) {

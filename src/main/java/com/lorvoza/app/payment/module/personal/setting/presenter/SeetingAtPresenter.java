@@ -1,6 +1,7 @@
 package com.lorvoza.app.payment.module.personal.setting.presenter;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.base.BasePresenter;
@@ -56,9 +57,14 @@ public class SeetingAtPresenter extends BasePresenter<ISeetingAtView> {
                             return;
                         }
                         if (response.getStatus() == 200) {
-                            // The installed version code is fixed at 115 here. A server code of
-                            // 115 or less reports "already latest"; 116 or more offers the update.
-                            int currentCode = 115;
+                            // A server code not above the installed version code reports
+                            // "already latest"; a higher one offers the update.
+                            int currentCode;
+                            try {
+                                currentCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+                            } catch (PackageManager.NameNotFoundException e) {
+                                currentCode = 0;
+                            }
                             if (currentCode >= response.getData().getVCode()) {
                                 getView().showError("已是最新版本");
                                 return;

@@ -79,9 +79,9 @@ public class EditUserInfoAtPresenter extends BasePresenter<IEditUserInfoAtView> 
                                 // saving, so the stored value is a path.
                                 if (avatarPath.startsWith("http")) {
                                     if (avatarPath.contains(".cn")) {
-                                        avatarPath = avatarPath.split(".cn")[1];
+                                        avatarPath = avatarPath.split("\\.cn", 2)[1];
                                     } else if (avatarPath.contains(".com")) {
-                                        avatarPath = avatarPath.split(".com")[1];
+                                        avatarPath = avatarPath.split("\\.com", 2)[1];
                                     }
                                 }
                                 userInfo.setUserAvatar(avatarPath);
