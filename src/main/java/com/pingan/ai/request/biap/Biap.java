@@ -117,8 +117,7 @@ public class Biap {
 
 		CheckPhotoBean checkPhotoBean1 = initBodyCheck(checkPhotoBean,photo);
 		try {
-			String json = post(url,header,checkPhotoBean1);
-			return json;
+			return post(url,header,checkPhotoBean1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

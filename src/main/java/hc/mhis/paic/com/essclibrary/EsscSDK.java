@@ -328,10 +328,10 @@ public class EsscSDK {
 
     public  void destoryActivity() {
         // Entries are never removed, so activities that have already finished stay in the map.
-        Set<String> al = destoryMap.keySet();
-        if (al.size() > 0){
-            for (String a : al){
-                destoryMap.get(a).finish();
+        Set<String> names = destoryMap.keySet();
+        if (names.size() > 0){
+            for (String name : names){
+                destoryMap.get(name).finish();
             }
         }
     }
