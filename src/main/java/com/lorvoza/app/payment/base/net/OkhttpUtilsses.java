@@ -1,8 +1,6 @@
 package com.lorvoza.app.payment.base.net;
 
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -26,8 +24,8 @@ public class OkhttpUtilsses {
 
     //网络请求-Post
     public static void SetOkhttpPost( String url,Map<String, String> stringMap,StringCallback stringCallback) {
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url(url))
+        OkHttpUtils.post()
+                .url(url)
                 .params(stringMap)
                 .build()
                 .execute(stringCallback);
@@ -35,8 +33,8 @@ public class OkhttpUtilsses {
 
     //网络请求-Get
     public static void SetOkhttpGet( String url,Map<String, String> stringMap,Callback callback) {
-        ((GetBuilder) OkHttpUtils.get()
-                .url(url))
+        OkHttpUtils.get()
+                .url(url)
                 .params(stringMap)
                 .build()
                 .execute(callback);

@@ -100,13 +100,13 @@ public interface RetrofitService {
 
     //海景房详情数据获取
     @POST(ServiceAPI.GetSeawaterDetails)
-    Observable<HomeResponse> getSeawaterDetailsData(@Query("appId") String newsType);
+    Observable<HomeResponse> getSeawaterDetailsData(@Query("appId") String appId);
 
 
     /*----------------------购票中心---------------------*/
     //下单
     @POST(ServiceAPI.OrderAPI.orderBuy)
-    Observable<ResponseOrder> orderBuy(@Body RequestOrder homeRequest);
+    Observable<ResponseOrder> orderBuy(@Body RequestOrder requestOrder);
 
 
     /*----------------------用户相关---------------------*/
@@ -261,7 +261,7 @@ public interface RetrofitService {
 
     //订单列表
     @POST(ServiceAPI.OrderAPI.getOrderList)
-    Observable<ResponseOrderList> getOrderList(@Body RequestOrderDetails requestBase);
+    Observable<ResponseOrderList> getOrderList(@Body RequestOrderDetails requestOrderDetails);
 
     //订单详情
     @POST(ServiceAPI.OrderAPI.getOrderDetails)
@@ -270,5 +270,5 @@ public interface RetrofitService {
 
     //电话费，水，电，气支付地址
     @GET
-    Observable<ResponseBody> getGDBankData(@Url String notesType);
+    Observable<ResponseBody> getGDBankData(@Url String url);
 }
