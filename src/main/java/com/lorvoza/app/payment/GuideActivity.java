@@ -64,7 +64,7 @@ public class GuideActivity extends AppCompatActivity implements ActivityCompat.O
 
         // Runtime permission requests exist only from API 23. Below that, the timer starts at
         // once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isEtunnel = false;
             requestPermission(needPermissions);
         } else {
@@ -101,7 +101,7 @@ public class GuideActivity extends AppCompatActivity implements ActivityCompat.O
             mCountDownTimer = null;
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Set this before requesting, because the granted callback reads it to pick the
             // target.
             isEtunnel = true;

@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.widget.ViewDragHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,7 +79,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
         setStatusBar();
         ButterKnife.bind(this);
 
-        myUserInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+        myUserInfo = SpOpe.querySp("user", new UserInfo());
         if (myUserInfo != null && myUserInfo.isLogin()) {
             userId = myUserInfo.getUserId();
             accessToken = myUserInfo.getAccessToken();
@@ -164,13 +165,13 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
     }
 
     protected void setSwipeBackState(boolean isCanSwipeBack){
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setSwipeBackEnable(isCanSwipeBack);  //设置是否能侧滑退出activity
             mSwipeBackLayout = getSwipeBackLayout();
             // 设置滑动方向
             mSwipeBackLayout.setSwipeMode(49);
             // 设置边缘触发手势
-            mSwipeBackLayout.setEdgeTrackingEnabled(1);
+            mSwipeBackLayout.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
         } else {
             setSwipeBackEnable(false);  //设置是否能侧滑退出activity
         }

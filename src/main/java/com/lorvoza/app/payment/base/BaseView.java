@@ -6,5 +6,5 @@ package com.lorvoza.app.payment.base;
 public interface BaseView {
     void showProgressDialog ();
     void hideProgressDialog ();
-    void showError(String str);
+    void showError(String error);
 }

@@ -28,7 +28,7 @@ public class AddQueryParameterInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         // The stored user is read again on every request.
-        UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+        UserInfo userInfo = SpOpe.querySp("user", new UserInfo());
         // A logged-in user with a non-empty token sends that token; otherwise the static value.
         if (userInfo != null && userInfo.isLogin() && !TextUtils.isEmpty(userInfo.getAccessToken())) {
             AccessToken = userInfo.getAccessToken();
