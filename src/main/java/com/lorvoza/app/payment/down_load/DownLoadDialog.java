@@ -21,11 +21,11 @@ public class DownLoadDialog extends Dialog {
      * A null str keeps the current button text. The listener is always replaced, and null turns
      * the button into a no-op.
      */
-    public void setConfirmOnclickListener(String str, onConfirmOnclickListener onNoOnclickListener) {
+    public void setConfirmOnclickListener(String str, onConfirmOnclickListener confirmOnclickListener) {
         if (str != null) {
             this.confirmStr = str;
         }
-        this.confirmOnclickListener = onNoOnclickListener;
+        this.confirmOnclickListener = confirmOnclickListener;
         if (confirm != null) initData();
     }
 

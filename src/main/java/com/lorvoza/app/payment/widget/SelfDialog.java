@@ -70,9 +70,9 @@ public class SelfDialog extends Dialog {
     /*
        设置确定按钮的显示内容和监听
         */
-    public void setConfirmOnclickListener(String yesStr, SelfDialog.onConfirmOnclickListener confirmOnclickListener) {
-        if (yesStr != null) {
-            this.confirmStr = yesStr;
+    public void setConfirmOnclickListener(String confirmStr, SelfDialog.onConfirmOnclickListener confirmOnclickListener) {
+        if (confirmStr != null) {
+            this.confirmStr = confirmStr;
         }
         this.confirmOnclickListener = confirmOnclickListener;
         if (confirm != null) initData();
@@ -156,7 +156,7 @@ public class SelfDialog extends Dialog {
         yes = (Button) findViewById(R.id.yes);
         no = (Button) findViewById(R.id.no);
         confirm = (Button) findViewById(R.id.confirm);
-        mLine=(View)findViewById(R.id.s_line);
+        mLine=findViewById(R.id.s_line);
         titleTv = (TextView) findViewById(R.id.title);
         messageTv = (TextView) findViewById(R.id.tv_message);
         // num 1 hides yes, no and the divider and shows only confirm. Any other value keeps the
