@@ -323,17 +323,17 @@ public class DataManager {
         // The receiver address is always the literal "青岛", regardless of caller input.
         requestCreate.setReceiverAddress("青岛");
         requestCreate.setReceiverPhone(receiverPhone);
-        List<RequestOrder> testLists = new ArrayList<>();
+        List<RequestOrder> orders = new ArrayList<>();
         RequestOrder requestOrder = new RequestOrder();
         requestOrder.setItemId(itemIds);
         requestOrder.setGoodsId(goodsids);
         requestOrder.setQuantity(qtys);
-        testLists.add(requestOrder);
+        orders.add(requestOrder);
         // The orders field is JSON text, not a nested list. One call always sends a one-element
         // array. For example, itemIds "5", goodsids "7" and qtys 2 give an array holding one
         // object with those three values. Receiver, pay type, token and appId stay on
         // requestCreate, outside that text.
-        requestCreate.setOrders(JSONObject.toJSONString(testLists));
+        requestCreate.setOrders(JSONObject.toJSONString(orders));
         requestCreate.setAccessToken(accessToken);
         requestCreate.setAppId(appId);
         return retrofitService.createOrder(requestCreate);
