@@ -41,7 +41,7 @@ public class LoginAtPresenter extends BasePresenter<ILoginAtView> {
         super(provider, context);
     }
 
-    public void passwordLogin(String userId, String source) {
+    public void passwordLogin(String verifyCode, String source) {
         if (!NetworkUtils.isNetAvailable(mContext)) {
             getView().showError(UIUtils.getString(R.string.error_net));
             return;
@@ -113,12 +113,12 @@ public class LoginAtPresenter extends BasePresenter<ILoginAtView> {
      * 从本地json中获取用户信息
      */
     private void loginFromLocalJson(String pwd, String phone, String source) {
-        String responseLogin = JsonUtils.getJson(mContext, "json/login_password");
-        ResponseLogin responseLogin1 = JSONObject.parseObject(responseLogin, ResponseLogin.class);
-        UserInfo data = responseLogin1.getData();
+        String json = JsonUtils.getJson(mContext, "json/login_password");
+        ResponseLogin responseLogin = JSONObject.parseObject(json, ResponseLogin.class);
+        UserInfo data = responseLogin.getData();
         data.setLogin(true);
-        data.setAccessToken(responseLogin1.getAccessToken());
-        data.setAppId(responseLogin1.getAppId());
+        data.setAccessToken(responseLogin.getAccessToken());
+        data.setAppId(responseLogin.getAppId());
         data.setPassword(MD5Utils.decode32(pwd));
         data.setPhone(phone);
         SpOpe.saveToSp("user", data);

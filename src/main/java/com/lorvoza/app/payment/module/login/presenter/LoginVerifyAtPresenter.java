@@ -183,12 +183,12 @@ public class LoginVerifyAtPresenter extends BasePresenter<ILoginVerifyAtView> {
      * 从本地json中获取用户信息
      */
     private void loginFromLocalJson(String phone, String source) {
-        String responseLogin = JsonUtils.getJson(mContext, "json/login_password");
-        ResponseLogin responseLogin1 = JSONObject.parseObject(responseLogin, ResponseLogin.class);
-        UserInfo userInfo = responseLogin1.getData();
+        String json = JsonUtils.getJson(mContext, "json/login_password");
+        ResponseLogin responseLogin = JSONObject.parseObject(json, ResponseLogin.class);
+        UserInfo userInfo = responseLogin.getData();
         userInfo.setLogin(true);
-        userInfo.setAccessToken(responseLogin1.getAccessToken());
-        userInfo.setAppId(responseLogin1.getAppId());
+        userInfo.setAccessToken(responseLogin.getAccessToken());
+        userInfo.setAppId(responseLogin.getAppId());
         userInfo.setPhone(phone);
         String userAvatar = userInfo.getUserAvatar();
         if (userAvatar.startsWith("http")) {
