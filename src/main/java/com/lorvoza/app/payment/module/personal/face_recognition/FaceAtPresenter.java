@@ -50,21 +50,20 @@ public class FaceAtPresenter extends BasePresenter<IFaceAtView> {
                 .compose (getProvider ().<FaceInfoResponse>bindUntilEvent (ActivityEvent.DESTROY))
                 .subscribe (new DefaultObserver<FaceInfoResponse> () {
                     @Override
-                    public void onNext (@NonNull FaceInfoResponse funcInfoResponse) {
-                        if (funcInfoResponse.getStatus () == 200) {
+                    public void onNext (@NonNull FaceInfoResponse faceInfoResponse) {
+                        if (faceInfoResponse.getStatus () == 200) {
                             // The face field is bare Base64. It gets the same
                             // "data:image/jpg;base64," prefix that ResultFragment adds before
                             // calling CommonUtils.stringToBitmap.
                             String data = "data:image/jpg;base64,";
-                            String string = funcInfoResponse.getData ().getFace ();
-                            data += string;
+                            data += faceInfoResponse.getData ().getFace ();
                             Bitmap bitmap = CommonUtils.stringToBitmap (data);
                             getView ().getFaceImageView ().setImageBitmap (bitmap);
 
                         } else {
                             // A non-200 status is only toasted for 1000 ms. The progress dialog is
                             // still closed by onComplete.
-                            ToastUtils.show (mContext, funcInfoResponse.getMessage (), 1000);
+                            ToastUtils.show (mContext, faceInfoResponse.getMessage (), 1000);
                         }
                     }
 

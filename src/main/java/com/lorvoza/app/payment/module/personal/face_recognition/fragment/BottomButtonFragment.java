@@ -41,14 +41,14 @@ public class BottomButtonFragment extends AbstractBaseFragment {
      */
     public String faceId = "";
     public interface CallBackListener {
-        void  confirmFaceInfo(boolean confirmFaceInfo);
+        void  confirmFaceInfo(boolean isEdit);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_button, container, false);
         ButterKnife.bind(this,view);
         callBackListener = (CallBackListener) getActivity();
-        mButtonView = (Button) view.findViewById(R.id.btn_start);
+        mButtonView = view.findViewById(R.id.btn_start);
         mButtonView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class BottomButtonFragment extends AbstractBaseFragment {
             }
         });
         // This uses the same empty-faceId test as startFace(), so both report the same result.
-        btnConfirm.setOnClickListener((view1 -> {
+        btnConfirm.setOnClickListener((v -> {
             if(TextUtils.isEmpty(faceId)){
                 callBackListener.confirmFaceInfo(false);
             }else{

@@ -78,12 +78,12 @@ public class ResultFragment extends AbstractBaseFragment {
                     List<String> fArray = new ArrayList<>();
                     for (String file : files) {
                         int index = file.lastIndexOf('.');
-                        String formatter = "";
+                        String suffix = "";
                         // index > 0 skips names with no dot and names that start with one. The
                         // match is case-sensitive, so "a.JPG" is ignored.
                         if (index > 0) {
-                            formatter = file.substring(index + 1);
-                            if (formatter.equals("jpg"))
+                            suffix = file.substring(index + 1);
+                            if (suffix.equals("jpg"))
                                 fArray.add(file);
                         }
                     }

@@ -26,7 +26,7 @@ public class StartPageFragment extends AbstractBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_start_page, container, false);
         callBackListener = (CallBackListener) getActivity();
-        mErrorMessageView = (TextView) view.findViewById(R.id.txt_error);
+        mErrorMessageView = view.findViewById(R.id.txt_error);
 
         return view;
     }
