@@ -241,7 +241,7 @@ public class FaceRecognitionActivity extends BaseActivity<IFaceAtView, FaceAtPre
         }
         // State and faceId are passed only to the bottom buttons. faceId is taken from the field
         // and overwrites any faceId already in the intent.
-        intent.putExtra("extra_state", state);
+        intent.putExtra(BottomButtonFragment.EXTRA_STATE, state);
         intent.putExtra("faceId",faceId);
         setFragmentArguments(mBottomButtonFragment, intent);
         transaction.replace(R.id.layout_bottom, mBottomButtonFragment);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.base.AppApplication;
+import com.lorvoza.app.payment.module.personal.face_recognition.FaceRecognitionActivity;
 import com.lorvoza.app.payment.module.personal.face_recognition.util.Settings;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensetime.liveness.motion.MotionLivenessActivity;
@@ -79,7 +80,7 @@ public class BottomButtonFragment extends AbstractBaseFragment {
         int resultCode=0;
         if (null != getArguments()) {
             state = getArguments().getInt(EXTRA_STATE, 0);
-            resultCode = getArguments().getInt("extra_result_code_exist");
+            resultCode = getArguments().getInt(FaceRecognitionActivity.EXTRA_RESULT_CODE_EXIST);
             faceId = getArguments().getString("faceId","");
 
         }
@@ -87,7 +88,7 @@ public class BottomButtonFragment extends AbstractBaseFragment {
         int idRes;
         // State 0 shows "start detect". Any other state shows "detect again".
         switch (state) {
-            case 0:
+            case FaceRecognitionActivity.STATE_START:
                 idRes = R.string.txt_start_detect;
                 break;
             default:
@@ -99,7 +100,7 @@ public class BottomButtonFragment extends AbstractBaseFragment {
 
         // Only state 1 changes the confirm button. Result code 100 hides it together with its
         // spacer, and other states leave the layout's visibility as it is.
-        if(state==1){
+        if(state==FaceRecognitionActivity.STATE_RESULT){
             if(resultCode==100){
                 btnConfirm.setVisibility(View.GONE);
                 spaceView.setVisibility(View.GONE);

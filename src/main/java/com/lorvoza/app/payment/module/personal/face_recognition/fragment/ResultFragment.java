@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvoza.app.payment.R;
+import com.lorvoza.app.payment.module.personal.face_recognition.FaceRecognitionActivity;
 import com.lorvoza.app.payment.utils.CommonUtils;
 import com.lorvoza.app.payment.utils.FileUtil;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -50,7 +51,7 @@ public class ResultFragment extends AbstractBaseFragment {
 
         // A missing key gives -1, which falls into the default branch and shows the fresh
         // detection image.
-        int resultCodeExist = args.getInt("extra_result_code_exist", -1);
+        int resultCodeExist = args.getInt(FaceRecognitionActivity.EXTRA_RESULT_CODE_EXIST, -1);
         switch (resultCodeExist){
             // 100 means the face is already enrolled, and the stored face string is shown. If
             // readFaceStr() returns null, the image view keeps its current content.

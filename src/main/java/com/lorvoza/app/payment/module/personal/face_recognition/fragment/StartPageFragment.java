@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvoza.app.payment.R;
+import com.lorvoza.app.payment.module.personal.face_recognition.FaceRecognitionActivity;
 
 /**
  * 第一个界面，用于获取从结果界面返回时的错误码信息数据，显示提示文字
@@ -36,7 +37,7 @@ public class StartPageFragment extends AbstractBaseFragment {
         super.onResume();
         if (null != getArguments()) {
             // A missing result code gives -1, which hides the message.
-            showErrorMessage(getArguments().getInt("extra_result_code", -1));
+            showErrorMessage(getArguments().getInt(FaceRecognitionActivity.EXTRA_RESULT_CODE, -1));
         }
     }
 
