@@ -64,8 +64,8 @@ public class EditPhoneActivity extends BaseActivity<IEditPhoneAtView, EditPhoneA
         if (null != userInfo && userInfo.isLogin()) {
             String phoneNumber = userInfo.getPhone();
             String phone = "当前手机号：" + phoneNumber;
-            String phone1 = "您的账号目前绑定的手机号是" + CommonUtils.settingPhone(phoneNumber) + "，请输入您希望绑定的手机号。";
-            phoneTip.setText(phone1);
+            String tip = "您的账号目前绑定的手机号是" + CommonUtils.settingPhone(phoneNumber) + "，请输入您希望绑定的手机号。";
+            phoneTip.setText(tip);
             phoneOldText.setText(phone);
         }
     }

@@ -120,9 +120,9 @@ public class SettingActivity extends BaseActivity implements  View.OnClickListen
                     accessToken = "";
                     SpOpe.removeFromSp("user",new UserInfo());
                     EventBus.getDefault().post(new DataRefreshEvent(0,0,"退出登录-清空用户信息","exit"));
-                    Intent intent1 = new Intent(SettingActivity.this, LoginPasswordActivity.class);
-                    intent1.putExtra("from","exit");
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(SettingActivity.this, LoginPasswordActivity.class);
+                    loginIntent.putExtra("from","exit");
+                    startActivity(loginIntent);
 
                     selfDialog.dismiss();
                     finish();
