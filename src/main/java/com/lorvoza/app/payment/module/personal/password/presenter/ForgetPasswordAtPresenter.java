@@ -118,8 +118,7 @@ public class ForgetPasswordAtPresenter extends BasePresenter<IForgetPasswordAtVi
             getView().getEtPhoneView().requestFocus();
             return;
         }
-        String forget = "password";
-        dataManager.getVerifyCode(username, forget)
+        dataManager.getVerifyCode(username, "password")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getProvider().bindUntilEvent(ActivityEvent.DESTROY))
