@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.PayBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.BindCardAndPay;
 import com.melnetec.sdk.android.yeahpay.mvp.model.BindCardAndPayModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class BindCardAndPayPresenter extends BasePresenter2<BindCardAndPay.View2, BindCardAndPayModel> {
+public class BindCardAndPayPresenter extends BasePresenter<BindCardAndPay.View2, BindCardAndPayModel> {
 
 
     //获取绑卡并支付

@@ -3,7 +3,7 @@ package com.melnetec.sdk.android.yeahpay.mvp.presenter;
 import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.BindCardResendSms;
 import com.melnetec.sdk.android.yeahpay.mvp.model.BindCardAndPayReSendSMSModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class BindCardAndPayReSendSMSPresenter extends BasePresenter2<BindCardResendSms.View2, BindCardAndPayReSendSMSModel> {
+public class BindCardAndPayReSendSMSPresenter extends BasePresenter<BindCardResendSms.View2, BindCardAndPayReSendSMSModel> {
 
 
     //获取绑卡并支付重发验证码

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BankCardAndPaySendSMSBean;
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.BindCardSendSms;
 import com.melnetec.sdk.android.yeahpay.mvp.model.BingdingCardAndPaySendSMSModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class BingdingCardAndPaySendSMSPresenter extends BasePresenter2<BindCardSendSms.View2, BingdingCardAndPaySendSMSModel> {
+public class BingdingCardAndPaySendSMSPresenter extends BasePresenter<BindCardSendSms.View2, BingdingCardAndPaySendSMSModel> {
 
 
     //获取绑定银行卡并支付发送验证码

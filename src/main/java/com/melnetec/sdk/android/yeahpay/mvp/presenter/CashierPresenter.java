@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.CashierBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.Cashier;
 import com.melnetec.sdk.android.yeahpay.mvp.model.CashierModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Loads the cashier without a progress dialog, so callers see no blocking indicator.
  */
-public class CashierPresenter extends BasePresenter2<Cashier.View2, CashierModel> {
+public class CashierPresenter extends BasePresenter<Cashier.View2, CashierModel> {
 
 
     //获取收银台

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.ContractApplyBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.ContractApply;
 import com.melnetec.sdk.android.yeahpay.mvp.model.ContractApplyModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class ContractApplyPresenter extends BasePresenter2<ContractApply.View2, ContractApplyModel> {
+public class ContractApplyPresenter extends BasePresenter<ContractApply.View2, ContractApplyModel> {
 
 
     //获取签约申请

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.ContractConfirmBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.ContractConfirm;
 import com.melnetec.sdk.android.yeahpay.mvp.model.ContractConfirmModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class ContractConfirmPresenter extends BasePresenter2<ContractConfirm.View2, ContractConfirmModel> {
+public class ContractConfirmPresenter extends BasePresenter<ContractConfirm.View2, ContractConfirmModel> {
 
 
     //获取签约确认

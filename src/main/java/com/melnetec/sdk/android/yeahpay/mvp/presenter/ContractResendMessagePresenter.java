@@ -3,7 +3,7 @@ package com.melnetec.sdk.android.yeahpay.mvp.presenter;
 import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.ContractResendMessage;
 import com.melnetec.sdk.android.yeahpay.mvp.model.ContractResendMessageModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class ContractResendMessagePresenter extends BasePresenter2<ContractResendMessage.View2, ContractResendMessageModel> {
+public class ContractResendMessagePresenter extends BasePresenter<ContractResendMessage.View2, ContractResendMessageModel> {
 
 
     //获取签约重发短信

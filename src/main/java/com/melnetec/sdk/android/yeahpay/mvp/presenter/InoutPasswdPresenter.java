@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.VerifyPayPwdBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.PayPassword;
 import com.melnetec.sdk.android.yeahpay.mvp.model.InoutPasswdModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class InoutPasswdPresenter extends BasePresenter2<PayPassword.View2, InoutPasswdModel> {
+public class InoutPasswdPresenter extends BasePresenter<PayPassword.View2, InoutPasswdModel> {
 
 
     //设置支付密码

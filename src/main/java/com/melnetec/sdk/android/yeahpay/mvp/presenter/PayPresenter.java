@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.PayBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.Pay;
 import com.melnetec.sdk.android.yeahpay.mvp.model.QueryModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Pay request; results go to Pay.View2.
  */
-public class PayPresenter extends BasePresenter2<Pay.View2, QueryModel> {
+public class PayPresenter extends BasePresenter<Pay.View2, QueryModel> {
 
 
     public void getPay(Context cxt, HashMap params) {

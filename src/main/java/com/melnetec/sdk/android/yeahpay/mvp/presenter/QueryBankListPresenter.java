@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BankCardListBean;
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.QueryBankList;
 import com.melnetec.sdk.android.yeahpay.mvp.model.RefundModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Bank card list query; results go to QueryBankList.View2.
  */
-public class QueryBankListPresenter extends BasePresenter2<QueryBankList.View2, RefundModel> {
+public class QueryBankListPresenter extends BasePresenter<QueryBankList.View2, RefundModel> {
 
 
     /**

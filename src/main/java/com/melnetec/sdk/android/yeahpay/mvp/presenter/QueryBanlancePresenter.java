@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.QueryBanlanceBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.QueryBalance;
 import com.melnetec.sdk.android.yeahpay.mvp.model.QueryOrderModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Balance query. It shows no progress dialog, so there is nothing for the callbacks to close.
  */
-public class QueryBanlancePresenter extends BasePresenter2<QueryBalance.View2, QueryOrderModel> {
+public class QueryBanlancePresenter extends BasePresenter<QueryBalance.View2, QueryOrderModel> {
 
 
     public void getQueryBanlance(Context cxt, HashMap params) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.QueryCardBinBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.QueryCardBin;
 import com.melnetec.sdk.android.yeahpay.mvp.model.CancelModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Card bin query; results go to QueryCardBin.View2.
  */
-public class QueryCardBinPresenter extends BasePresenter2<QueryCardBin.View2, CancelModel> {
+public class QueryCardBinPresenter extends BasePresenter<QueryCardBin.View2, CancelModel> {
 
 
     /**

@@ -3,7 +3,7 @@ package com.melnetec.sdk.android.yeahpay.mvp.presenter;
 import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.RechargeMax;
 import com.melnetec.sdk.android.yeahpay.mvp.model.BalanceModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Recharge max query; results go to RechargeMax.View2.
  */
-public class RechargeMaxPresenter extends BasePresenter2<RechargeMax.View2, BalanceModel> {
+public class RechargeMaxPresenter extends BasePresenter<RechargeMax.View2, BalanceModel> {
 
 
     public void getRechargeMax(Context cxt, HashMap params) {

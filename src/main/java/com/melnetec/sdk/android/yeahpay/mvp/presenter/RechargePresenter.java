@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.RechargeBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.Recharge;
 import com.melnetec.sdk.android.yeahpay.mvp.model.BankListModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Recharge request; results go to Recharge.View2.
  */
-public class RechargePresenter extends BasePresenter2<Recharge.View2, BankListModel> {
+public class RechargePresenter extends BasePresenter<Recharge.View2, BankListModel> {
 
 
     /**

@@ -3,7 +3,7 @@ package com.melnetec.sdk.android.yeahpay.mvp.presenter;
 import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.UnbindBankCard;
 import com.melnetec.sdk.android.yeahpay.mvp.model.SettingsModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Results go to UnbindBankCard.View2.
  */
-public class UnbandBankCardPresenter extends BasePresenter2<UnbindBankCard.View2, SettingsModel> {
+public class UnbandBankCardPresenter extends BasePresenter<UnbindBankCard.View2, SettingsModel> {
 
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.WithdrawCashBean;
-import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter2;
+import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.WithdrawCash;
 import com.melnetec.sdk.android.yeahpay.mvp.model.SmsCodeModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Withdraw request; results go to WithdrawCash.View2.
  */
-public class WithdrawCashPresenter extends BasePresenter2<WithdrawCash.View2, SmsCodeModel> {
+public class WithdrawCashPresenter extends BasePresenter<WithdrawCash.View2, SmsCodeModel> {
 
 
     public void getWithdrawCash(Context cxt, HashMap params) {

@@ -6,7 +6,7 @@ import java.lang.reflect.ParameterizedType;
  * Base of the presenters: holds the view from attach() until detach() (null after) and the model
  * named by the second type argument, made on first use.
  */
-public abstract class BasePresenter2<V extends MvpView, M extends BaseModel> {
+public abstract class BasePresenter<V extends MvpView, M extends BaseModel> {
 
     private V view;
     private M model;

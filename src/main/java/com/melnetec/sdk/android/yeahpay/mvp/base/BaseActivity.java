@@ -22,13 +22,13 @@ import java.util.List;
  * 1.初始化Presenter
  * 2.加载Data、view、title事件 等
  */
-public abstract class BaseActivity2 extends Activity implements MvpView {
+public abstract class BaseActivity extends Activity implements MvpView {
 
 
     /**
      * Set only by createPresenters; onDestroy iterates it, so it must be non-null by then.
      */
-    private List<BasePresenter2> mPresenters;
+    private List<BasePresenter> mPresenters;
 
     /**
      * 当需要使用被@FieldBinding标注过得Presenter时,必须要调用该方法
@@ -50,8 +50,8 @@ public abstract class BaseActivity2 extends Activity implements MvpView {
                 }
                 try {
                     // The field type needs an accessible no-arg constructor and must extend
-                    // BasePresenter2, else a ClassCastException propagates.
-                    BasePresenter2 mPresenter = (BasePresenter2) type.newInstance();
+                    // BasePresenter, else a ClassCastException propagates.
+                    BasePresenter mPresenter = (BasePresenter) type.newInstance();
                     //将View设置到Presenter
                     mPresenter.attach(this);
                     // Tracked before the field is assigned, so it is detached on destroy even if
@@ -101,7 +101,7 @@ public abstract class BaseActivity2 extends Activity implements MvpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (BasePresenter2 mPresenter : mPresenters) {
+        for (BasePresenter mPresenter : mPresenters) {
             mPresenter.detach(); /*5.回收presenter*/
         }
         ActivityManager2.getInstance().removeActivity(this); //6.移除当前Activity
