@@ -8,7 +8,7 @@ public class BindCardAndPay {
     /**
      * View callbacks for bind-card-and-pay: BaseBean on error, PayBean on success.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getBindCardAndPayError(BaseBean error);
 
         void getBindCardAndPaySuccess(PayBean payBean);

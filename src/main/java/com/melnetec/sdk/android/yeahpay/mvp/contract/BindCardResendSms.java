@@ -7,7 +7,7 @@ public class BindCardResendSms {
     /**
      * View callbacks for resending the SMS; both outcomes arrive as BaseBean.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         /**
          * 绑卡支付重发短信
          */

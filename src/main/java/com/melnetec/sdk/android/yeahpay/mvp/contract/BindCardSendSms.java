@@ -9,7 +9,7 @@ public class BindCardSendSms {
      * View callbacks for sending the SMS; success carries BankCardAndPaySendSMSBean, errors carry
      * BaseBean.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         /**
          * 绑卡支付发送短信接口
          */

@@ -9,7 +9,7 @@ public class Cashier {
     /**
      * View callbacks for loading the cashier: BaseBean on error, CashierBean on success.
      */
-    public interface View2 extends MvpView{
+    public interface View extends MvpView{
         void getCashierError(BaseBean error);
         void getCashierSuccess(CashierBean cashierBean);
     }

@@ -8,7 +8,7 @@ public class ContractApply {
     /**
      * View callbacks for the contract apply step: BaseBean on error, ContractApplyBean otherwise.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getContractApplyError(BaseBean error);
 
         void getContractApplySuccess(ContractApplyBean contractApplyBean);

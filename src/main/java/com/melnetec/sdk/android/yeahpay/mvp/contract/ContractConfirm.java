@@ -9,7 +9,7 @@ public class ContractConfirm {
      * View callbacks for the contract confirm step: BaseBean on error, ContractConfirmBean
      * otherwise.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getContractConfirmError(BaseBean error);
 
         void getContractConfirmSuccess(ContractConfirmBean contractConfirmBean);

@@ -7,7 +7,7 @@ public class ContractResendMessage {
     /**
      * View callbacks for resending the contract message; both outcomes carry BaseBean.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getContractResendMessageError(BaseBean error);
 
         void getContractResendMessageSuccess(BaseBean baseBean);

@@ -8,7 +8,7 @@ public class Pay {
     /**
      * View callbacks for the pay request: BaseBean on error, PayBean on success.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getPayError(BaseBean error);
 
         void getPaySuccess(PayBean payBean);

@@ -8,7 +8,7 @@ public class PayPassword {
     /**
      * Two request pairs share this view: verifying the pay password and setting it.
      */
-    public interface View2 extends MvpView{
+    public interface View extends MvpView{
         void getVerifyPayPwdError(BaseBean error);
         void getVerifyPayPwdSuccess(VerifyPayPwdBean verifyPayPwdBean);
 

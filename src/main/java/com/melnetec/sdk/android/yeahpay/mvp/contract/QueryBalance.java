@@ -8,7 +8,7 @@ public class QueryBalance {
     /**
      * View callbacks for the balance query: BaseBean on error, QueryBanlanceBean on success.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getQueryBanlanceError(BaseBean error);
 
         void getQueryBanlanceSuccess(QueryBanlanceBean bean);

@@ -8,7 +8,7 @@ public class QueryBankList {
     /**
      * View callbacks for the bank list query: BaseBean on error, BankCardListBean on success.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getQueryBankListError(BaseBean error);
 
         void getQueryBankListSuccess(BankCardListBean bankCardListBean);

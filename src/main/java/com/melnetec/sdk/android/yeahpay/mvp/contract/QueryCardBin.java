@@ -8,7 +8,7 @@ public class QueryCardBin {
     /**
      * View callbacks for the card bin query: BaseBean on error, QueryCardBinBean on success.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getQueryCardBinError(BaseBean error);
 
         void getQueryCardBinSuccess(QueryCardBinBean bean);

@@ -8,7 +8,7 @@ public class Recharge {
     /**
      * View callbacks for the recharge request: BaseBean on error, RechargeBean on success.
      */
-    public interface View2 extends MvpView{
+    public interface View extends MvpView{
         void getRechargeError(BaseBean error);
 
         void getRechargeSuccess(RechargeBean bean);

@@ -7,7 +7,7 @@ public class RechargeMax {
     /**
      * View callbacks for the RechargeMax request; both outcomes carry BaseBean.
      */
-    public interface  View2 extends  MvpView{
+    public interface  View extends  MvpView{
         void getRechargeMaxError(BaseBean error);
         void getRechargeMaxSuccess(BaseBean baseBean);
     }

@@ -7,7 +7,7 @@ public class UnbindBankCard {
     /**
      * View callbacks for unbinding a bank card; both outcomes carry BaseBean.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getUnbandBankCardError(BaseBean error);
 
         void getUnbandBankCardSuccess(BaseBean baseBean);

@@ -8,7 +8,7 @@ public class WithdrawCash {
     /**
      * View callbacks for the withdraw request: BaseBean on error, WithdrawCashBean on success.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getWithdrawCashError(BaseBean error);
 
         void getWithdrawCashSuccess(WithdrawCashBean bean);

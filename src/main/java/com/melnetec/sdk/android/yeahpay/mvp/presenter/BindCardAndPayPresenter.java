@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class BindCardAndPayPresenter extends BasePresenter<BindCardAndPay.View2, BindCardAndPayModel> {
+public class BindCardAndPayPresenter extends BasePresenter<BindCardAndPay.View, BindCardAndPayModel> {
 
 
     //获取绑卡并支付

@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class BindCardAndPayReSendSMSPresenter extends BasePresenter<BindCardResendSms.View2, BindCardAndPayReSendSMSModel> {
+public class BindCardAndPayReSendSMSPresenter extends BasePresenter<BindCardResendSms.View, BindCardAndPayReSendSMSModel> {
 
 
     //获取绑卡并支付重发验证码

@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class BingdingCardAndPaySendSMSPresenter extends BasePresenter<BindCardSendSms.View2, BingdingCardAndPaySendSMSModel> {
+public class BingdingCardAndPaySendSMSPresenter extends BasePresenter<BindCardSendSms.View, BingdingCardAndPaySendSMSModel> {
 
 
     //获取绑定银行卡并支付发送验证码

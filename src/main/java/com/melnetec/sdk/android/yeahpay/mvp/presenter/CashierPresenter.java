@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Loads the cashier without a progress dialog, so callers see no blocking indicator.
  */
-public class CashierPresenter extends BasePresenter<Cashier.View2, CashierModel> {
+public class CashierPresenter extends BasePresenter<Cashier.View, CashierModel> {
 
 
     //获取收银台

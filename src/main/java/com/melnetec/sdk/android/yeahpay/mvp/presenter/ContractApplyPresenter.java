@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class ContractApplyPresenter extends BasePresenter<ContractApply.View2, ContractApplyModel> {
+public class ContractApplyPresenter extends BasePresenter<ContractApply.View, ContractApplyModel> {
 
 
     //获取签约申请

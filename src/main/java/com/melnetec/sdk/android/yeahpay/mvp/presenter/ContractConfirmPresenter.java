@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class ContractConfirmPresenter extends BasePresenter<ContractConfirm.View2, ContractConfirmModel> {
+public class ContractConfirmPresenter extends BasePresenter<ContractConfirm.View, ContractConfirmModel> {
 
 
     //获取签约确认

@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class ContractResendMessagePresenter extends BasePresenter<ContractResendMessage.View2, ContractResendMessageModel> {
+public class ContractResendMessagePresenter extends BasePresenter<ContractResendMessage.View, ContractResendMessageModel> {
 
 
     //获取签约重发短信

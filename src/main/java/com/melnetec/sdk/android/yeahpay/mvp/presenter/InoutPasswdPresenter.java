@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter
  */
-public class InoutPasswdPresenter extends BasePresenter<PayPassword.View2, InoutPasswdModel> {
+public class InoutPasswdPresenter extends BasePresenter<PayPassword.View, InoutPasswdModel> {
 
 
     //设置支付密码

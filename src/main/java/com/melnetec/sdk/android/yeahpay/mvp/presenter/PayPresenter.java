@@ -14,9 +14,9 @@ import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.ResponseCallback;
 import java.util.HashMap;
 
 /**
- * Pay request; results go to Pay.View2.
+ * Pay request; results go to Pay.View.
  */
-public class PayPresenter extends BasePresenter<Pay.View2, QueryModel> {
+public class PayPresenter extends BasePresenter<Pay.View, QueryModel> {
 
 
     public void getPay(Context cxt, HashMap params) {

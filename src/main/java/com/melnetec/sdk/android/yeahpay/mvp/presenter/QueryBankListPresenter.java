@@ -14,9 +14,9 @@ import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.ResponseCallback;
 import java.util.HashMap;
 
 /**
- * Bank card list query; results go to QueryBankList.View2.
+ * Bank card list query; results go to QueryBankList.View.
  */
-public class QueryBankListPresenter extends BasePresenter<QueryBankList.View2, RefundModel> {
+public class QueryBankListPresenter extends BasePresenter<QueryBankList.View, RefundModel> {
 
 
     /**

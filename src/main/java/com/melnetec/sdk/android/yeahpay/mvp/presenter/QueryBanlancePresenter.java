@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Balance query. It shows no progress dialog, so there is nothing for the callbacks to close.
  */
-public class QueryBanlancePresenter extends BasePresenter<QueryBalance.View2, QueryOrderModel> {
+public class QueryBanlancePresenter extends BasePresenter<QueryBalance.View, QueryOrderModel> {
 
 
     public void getQueryBanlance(Context cxt, HashMap params) {

@@ -14,9 +14,9 @@ import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.ResponseCallback;
 import java.util.HashMap;
 
 /**
- * Card bin query; results go to QueryCardBin.View2.
+ * Card bin query; results go to QueryCardBin.View.
  */
-public class QueryCardBinPresenter extends BasePresenter<QueryCardBin.View2, CancelModel> {
+public class QueryCardBinPresenter extends BasePresenter<QueryCardBin.View, CancelModel> {
 
 
     /**

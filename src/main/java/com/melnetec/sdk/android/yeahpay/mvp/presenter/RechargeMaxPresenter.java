@@ -13,9 +13,9 @@ import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.ResponseCallback;
 import java.util.HashMap;
 
 /**
- * Recharge max query; results go to RechargeMax.View2.
+ * Recharge max query; results go to RechargeMax.View.
  */
-public class RechargeMaxPresenter extends BasePresenter<RechargeMax.View2, BalanceModel> {
+public class RechargeMaxPresenter extends BasePresenter<RechargeMax.View, BalanceModel> {
 
 
     public void getRechargeMax(Context cxt, HashMap params) {

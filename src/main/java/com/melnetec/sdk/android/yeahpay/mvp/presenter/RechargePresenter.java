@@ -14,9 +14,9 @@ import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.ResponseCallback;
 import java.util.HashMap;
 
 /**
- * Recharge request; results go to Recharge.View2.
+ * Recharge request; results go to Recharge.View.
  */
-public class RechargePresenter extends BasePresenter<Recharge.View2, BankListModel> {
+public class RechargePresenter extends BasePresenter<Recharge.View, BankListModel> {
 
 
     /**

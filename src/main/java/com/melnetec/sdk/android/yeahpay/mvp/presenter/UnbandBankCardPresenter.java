@@ -13,9 +13,9 @@ import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.ResponseCallback;
 import java.util.HashMap;
 
 /**
- * Results go to UnbindBankCard.View2.
+ * Results go to UnbindBankCard.View.
  */
-public class UnbandBankCardPresenter extends BasePresenter<UnbindBankCard.View2, SettingsModel> {
+public class UnbandBankCardPresenter extends BasePresenter<UnbindBankCard.View, SettingsModel> {
 
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.UserBean;
 import com.melnetec.sdk.android.yeahpay.mvp.base.BasePresenter;
-import com.melnetec.sdk.android.yeahpay.mvp.contract.UserInfo2;
+import com.melnetec.sdk.android.yeahpay.mvp.contract.UserInfo;
 import com.melnetec.sdk.android.yeahpay.mvp.model.PayModel;
 import com.melnetec.sdk.android.yeahpay.net.core.HttpClient;
 import com.melnetec.sdk.android.yeahpay.net.core.RequestType;
@@ -14,10 +14,10 @@ import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.ResponseCallback;
 import java.util.HashMap;
 
 /**
- * User info query; results go to UserInfo2.View2. It shows no progress dialog, so the callbacks
+ * User info query; results go to UserInfo.View. It shows no progress dialog, so the callbacks
  * close none.
  */
-public class UserInfoPresenter extends BasePresenter<UserInfo2.View2, PayModel> {
+public class UserInfoPresenter extends BasePresenter<UserInfo.View, PayModel> {
 
 
     public void getUserInfo(Context cxt, HashMap params) {

@@ -14,9 +14,9 @@ import com.melnetec.sdk.android.yeahpay.net.core.retrofit_core.ResponseCallback;
 import java.util.HashMap;
 
 /**
- * Withdraw request; results go to WithdrawCash.View2.
+ * Withdraw request; results go to WithdrawCash.View.
  */
-public class WithdrawCashPresenter extends BasePresenter<WithdrawCash.View2, SmsCodeModel> {
+public class WithdrawCashPresenter extends BasePresenter<WithdrawCash.View, SmsCodeModel> {
 
 
     public void getWithdrawCash(Context cxt, HashMap params) {

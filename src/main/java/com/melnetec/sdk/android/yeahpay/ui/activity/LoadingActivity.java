@@ -15,7 +15,7 @@ import com.melnetec.sdk.android.yeahpay.bean.UserBean;
 import com.melnetec.sdk.android.yeahpay.mvp.annotation.FieldBinding;
 import com.melnetec.sdk.android.yeahpay.mvp.base.BaseActivity;
 import com.melnetec.sdk.android.yeahpay.mvp.contract.Cashier;
-import com.melnetec.sdk.android.yeahpay.mvp.contract.UserInfo2;
+import com.melnetec.sdk.android.yeahpay.mvp.contract.UserInfo;
 import com.melnetec.sdk.android.yeahpay.mvp.presenter.CashierPresenter;
 import com.melnetec.sdk.android.yeahpay.mvp.presenter.UserInfoPresenter;
 import com.melnetec.sdk.android.yeahpay.util.DeviceUtil;
@@ -31,7 +31,7 @@ import java.util.HashMap;
  * fields, showing the loading layout meanwhile. The outcome goes back to the app through the
  * receiver; back is the user's give-up.
  */
-public class LoadingActivity extends BaseActivity implements UserInfo2.View2, Cashier.View2 {
+public class LoadingActivity extends BaseActivity implements UserInfo.View, Cashier.View {
 
     private static final String TAG = "LoadingActivity";
 

@@ -4,11 +4,11 @@ import com.melnetec.sdk.android.yeahpay.bean.BaseBean;
 import com.melnetec.sdk.android.yeahpay.bean.UserBean;
 import com.melnetec.sdk.android.yeahpay.mvp.base.MvpView;
 
-public class UserInfo2 {
+public class UserInfo {
     /**
      * View callbacks for the user info query: BaseBean on error, UserBean on success.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void getUserInfoError(BaseBean error);
 
         void getUserInfoSuccess(UserBean userBen);
