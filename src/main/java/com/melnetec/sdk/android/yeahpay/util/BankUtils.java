@@ -66,7 +66,7 @@ public class BankUtils {
     /**
      * Returns null when the package lookup fails.
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo info = null;
         try {
             info = context.getPackageManager().getPackageInfo(
@@ -178,7 +178,7 @@ public class BankUtils {
     public static String getPackageName(Context context) {
         // Retries the same lookup once. If both attempts fail, info is still null and reading
         // packageName throws NullPointerException.
-        PackageInfo info = getPackageInfo2(context);
+        PackageInfo info = getPackageInfo(context);
         if (info == null) {
             try {
                 info = context.getPackageManager().getPackageInfo(
@@ -198,7 +198,7 @@ public class BankUtils {
     public static String getVersionName(Context context) {
 
         // Same retry as getPackageName, and the same NullPointerException if both lookups fail.
-        PackageInfo info = getPackageInfo2(context);
+        PackageInfo info = getPackageInfo(context);
 
         if (info == null) {
             try {

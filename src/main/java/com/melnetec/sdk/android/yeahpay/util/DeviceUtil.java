@@ -62,7 +62,7 @@ public class DeviceUtil {
         lt.append(android.os.Build.MODEL)
                 .append("|").append(Build.VERSION.RELEASE)
                 .append(",sdk,").append(Build.VERSION.SDK_INT).append("|");
-        String macAddress=getMacAddress2(context);
+        String macAddress=getMacAddress(context);
         if(macAddress!=null&&macAddress.length()>0){
             lt.append(macAddress);
         }
@@ -103,7 +103,7 @@ public class DeviceUtil {
     }
 
     @SuppressLint({"HardwareIds", "MissingPermission"})
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         try {
             WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if(wm!=null){

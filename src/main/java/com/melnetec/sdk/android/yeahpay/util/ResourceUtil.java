@@ -25,7 +25,7 @@ public class ResourceUtil {
         return mContext.getResources().getIdentifier(key, "string", mContext.getPackageName());
     }
 
-    public static String getString2(Context mContext, String key) {
+    public static String getString(Context mContext, String key) {
         // A name that resolves to id 0 makes getString throw Resources.NotFoundException.
         return mContext.getResources().getString(getStringId(mContext, key));
     }

@@ -128,7 +128,7 @@ public abstract class BaseActivity extends Activity implements MvpView {
             // All tracked activities are closed before the result reaches the caller.
             ActivityManager2.getInstance().finishAllActivities();
             Bundle bundle = new Bundle();
-            bundle.putString("respMsg", ResourceUtil.getString2(this, "yp_callback_user_giveup"));
+            bundle.putString("respMsg", ResourceUtil.getString(this, "yp_callback_user_giveup"));
             // The fixed code -100 is always sent, whatever errorMsg says.
             callback.send(-100, bundle);
         } else {

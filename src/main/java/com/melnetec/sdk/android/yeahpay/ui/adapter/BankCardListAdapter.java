@@ -147,10 +147,10 @@ public class BankCardListAdapter<T> extends BaseAdapter{
         // unchanged.
         if (!TextUtils.isEmpty(((BankCardInfoBean) mList.get(position)).getCardType())){
             if ("1".equals(((BankCardInfoBean) mList.get(position)).getCardType())){
-                viewHolder.mTVBankType.setText(ResourceUtil.getString2(mContext,
+                viewHolder.mTVBankType.setText(ResourceUtil.getString(mContext,
                         "yp_act_add_bankcard_string8"));
             } else if ("2".equals(((BankCardInfoBean) mList.get(position)).getCardType())){
-                viewHolder.mTVBankType.setText(ResourceUtil.getString2(mContext,
+                viewHolder.mTVBankType.setText(ResourceUtil.getString(mContext,
                         "yp_act_add_bankcard_string13"));
             }
             

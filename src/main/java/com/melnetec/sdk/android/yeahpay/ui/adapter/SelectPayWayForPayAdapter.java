@@ -206,7 +206,7 @@ public class SelectPayWayForPayAdapter<T> extends BaseAdapter{
                             viewHolder.mTVBankInfo.setText(((PayTypesBean) mList.get(position))
                                     .getBankName()
                                     + " "
-                                    + ResourceUtil.getString2(mContext, "yp_act_add_bankcard_string8")
+                                    + ResourceUtil.getString(mContext, "yp_act_add_bankcard_string8")
                                     + " "
                                     + "("
                                     + ((PayTypesBean) mList.get(position)).getTailCardNo()
@@ -216,7 +216,7 @@ public class SelectPayWayForPayAdapter<T> extends BaseAdapter{
                             viewHolder.mTVBankInfo.setText(((PayTypesBean) mList.get(position))
                                     .getBankName()
                                     + " "
-                                    + ResourceUtil.getString2(mContext, "yp_act_add_bankcard_string13")
+                                    + ResourceUtil.getString(mContext, "yp_act_add_bankcard_string13")
                                     + " "
                                     + "("
                                     + ((PayTypesBean) mList.get(position)).getTailCardNo()

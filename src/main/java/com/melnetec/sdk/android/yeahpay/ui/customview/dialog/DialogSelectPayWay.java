@@ -166,7 +166,7 @@ public class DialogSelectPayWay extends Dialog implements View.OnClickListener {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(ResourceUtil.getLayoutId(mContext,
 							"yp_dialog_select_pay_way_footer_layout"), null);
-			mTVTitle.setText(ResourceUtil.getString2(mContext,
+			mTVTitle.setText(ResourceUtil.getString(mContext,
 					"yp_act_select_string1"));
 		}else if(mFrom.equals("2")){
 
@@ -176,7 +176,7 @@ public class DialogSelectPayWay extends Dialog implements View.OnClickListener {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(ResourceUtil.getLayoutId(mContext,
 							"yp_dialog_select_pay_way_for_wc_footer_layout"), null);
-			mTVTitle.setText(ResourceUtil.getString2(mContext,
+			mTVTitle.setText(ResourceUtil.getString(mContext,
 					"yp_act_select_string5"));
 		}
 
