@@ -142,7 +142,7 @@ public class DeviceUtil {
                     }
                 }
             }
-        } catch (Exception crashMaker) {
+        } catch (Exception e) {
 
         }
 

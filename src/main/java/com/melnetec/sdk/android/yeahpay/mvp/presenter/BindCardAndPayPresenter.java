@@ -37,12 +37,12 @@ public class BindCardAndPayPresenter extends BasePresenter<BindCardAndPay.View, 
             }
 
             @Override
-            public void succeed(Object fault) {
+            public void succeed(Object object) {
                 closeProgressDialog();
                 // A null result is dropped without notifying the view.
-                if (null != fault) {
-                    PayBean user= (PayBean) fault;
-                    getView().getBindCardAndPaySuccess(user);
+                if (null != object) {
+                    PayBean payBean= (PayBean) object;
+                    getView().getBindCardAndPaySuccess(payBean);
                 }
             }
         }, RequestType.POST2, PayBean.class);

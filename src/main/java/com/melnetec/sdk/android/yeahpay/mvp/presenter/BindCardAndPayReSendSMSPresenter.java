@@ -36,11 +36,11 @@ public class BindCardAndPayReSendSMSPresenter extends BasePresenter<BindCardRese
             }
 
             @Override
-            public void succeed(Object fault) {
+            public void succeed(Object object) {
                 closeProgressDialog();
-                if (null != fault) {
-                    BaseBean user= (BaseBean) fault;
-                    getView().getBindCardAndPayReSendSMSSuccess(user);
+                if (null != object) {
+                    BaseBean baseBean= (BaseBean) object;
+                    getView().getBindCardAndPayReSendSMSSuccess(baseBean);
                 }
             }
         }, RequestType.POST2, BaseBean.class);

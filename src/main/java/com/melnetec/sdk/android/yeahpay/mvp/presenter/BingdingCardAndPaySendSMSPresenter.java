@@ -38,11 +38,11 @@ public class BingdingCardAndPaySendSMSPresenter extends BasePresenter<BindCardSe
             }
 
             @Override
-            public void succeed(Object fault) {
+            public void succeed(Object object) {
                 closeProgressDialog();
-                if (null != fault) {
-                    BankCardAndPaySendSMSBean user= (BankCardAndPaySendSMSBean) fault;
-                    getView().getBingdingCardAndPaySendSMSSuccess(user);
+                if (null != object) {
+                    BankCardAndPaySendSMSBean bankCardAndPaySendSMSBean= (BankCardAndPaySendSMSBean) object;
+                    getView().getBingdingCardAndPaySendSMSSuccess(bankCardAndPaySendSMSBean);
                 }
             }
         }, RequestType.POST2, BankCardAndPaySendSMSBean.class);

@@ -36,11 +36,11 @@ public class CashierPresenter extends BasePresenter<Cashier.View, CashierModel> 
             }
 
             @Override
-            public void succeed(Object fault) {
-                if (null != fault) {
-                    CashierBean user= (CashierBean) fault;
+            public void succeed(Object object) {
+                if (null != object) {
+                    CashierBean cashierBean= (CashierBean) object;
                     if(getView()!=null) {
-                        getView().getCashierSuccess(user);
+                        getView().getCashierSuccess(cashierBean);
                     }
                 }
             }

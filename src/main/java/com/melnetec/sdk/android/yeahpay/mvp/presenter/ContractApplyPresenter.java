@@ -38,11 +38,11 @@ public class ContractApplyPresenter extends BasePresenter<ContractApply.View, Co
             }
 
             @Override
-            public void succeed(Object fault) {
+            public void succeed(Object object) {
                 closeProgressDialog();
-                if (null != fault) {
-                    ContractApplyBean user=(ContractApplyBean) fault;
-                    getView().getContractApplySuccess(user);
+                if (null != object) {
+                    ContractApplyBean contractApplyBean=(ContractApplyBean) object;
+                    getView().getContractApplySuccess(contractApplyBean);
                 }
             }
         }, RequestType.POST2, ContractApplyBean.class);

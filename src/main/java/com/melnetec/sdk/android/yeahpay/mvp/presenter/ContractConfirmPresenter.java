@@ -37,12 +37,12 @@ public class ContractConfirmPresenter extends BasePresenter<ContractConfirm.View
             }
 
             @Override
-            public void succeed(Object fault) {
+            public void succeed(Object object) {
                 closeProgressDialog();
                 // Null results are dropped without calling the view.
-                if (null != fault) {
-                    ContractConfirmBean user= (ContractConfirmBean) fault;
-                    getView().getContractConfirmSuccess(user);
+                if (null != object) {
+                    ContractConfirmBean contractConfirmBean= (ContractConfirmBean) object;
+                    getView().getContractConfirmSuccess(contractConfirmBean);
                 }
             }
         }, RequestType.POST2, ContractConfirmBean.class);

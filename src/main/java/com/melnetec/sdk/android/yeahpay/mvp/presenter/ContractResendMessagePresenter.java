@@ -35,13 +35,13 @@ public class ContractResendMessagePresenter extends BasePresenter<ContractResend
             }
 
             @Override
-            public void succeed(Object fault) {
+            public void succeed(Object object) {
                 closeProgressDialog();
-                if (null != fault) {
+                if (null != object) {
                     // Both outcomes hand the view a BaseBean, and only the callback method tells
                     // them apart.
-                    BaseBean user= (BaseBean) fault;
-                    getView().getContractResendMessageSuccess(user);
+                    BaseBean baseBean= (BaseBean) object;
+                    getView().getContractResendMessageSuccess(baseBean);
                 }
             }
         }, RequestType.POST2, BaseBean.class);

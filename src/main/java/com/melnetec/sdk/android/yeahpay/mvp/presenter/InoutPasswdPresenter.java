@@ -36,11 +36,11 @@ public class InoutPasswdPresenter extends BasePresenter<PayPassword.View, InoutP
             }
 
             @Override
-            public void succeed(Object fault) {
+            public void succeed(Object object) {
                 closeProgressDialog();
-                if (null != fault) {
-                    BaseBean user= (BaseBean) fault;
-                    getView().getSetPayPwdSuccess(user);
+                if (null != object) {
+                    BaseBean baseBean= (BaseBean) object;
+                    getView().getSetPayPwdSuccess(baseBean);
                 }
             }
         }, RequestType.POST2, BaseBean.class);
@@ -64,11 +64,11 @@ public class InoutPasswdPresenter extends BasePresenter<PayPassword.View, InoutP
             }
 
             @Override
-            public void succeed(Object fault) {
+            public void succeed(Object object) {
                 closeProgressDialog();
-                if (null != fault) {
-                    VerifyPayPwdBean user= (VerifyPayPwdBean) fault;
-                    getView().getVerifyPayPwdSuccess(user);
+                if (null != object) {
+                    VerifyPayPwdBean verifyPayPwdBean= (VerifyPayPwdBean) object;
+                    getView().getVerifyPayPwdSuccess(verifyPayPwdBean);
                 }
             }
         }, RequestType.POST2, VerifyPayPwdBean.class);

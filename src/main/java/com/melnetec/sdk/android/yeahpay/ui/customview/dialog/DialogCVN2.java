@@ -29,12 +29,12 @@ public class DialogCVN2 extends Dialog {
 
     protected void init(Context ctx, boolean cancelable) {
         this.mContext = ctx;
-        View loading = LayoutInflater.from(mContext).inflate(ResourceUtil.getLayoutId(mContext, "yp_dialog_cvn"), null);
-        this.setContentView(loading);
+        View contentView = LayoutInflater.from(mContext).inflate(ResourceUtil.getLayoutId(mContext, "yp_dialog_cvn"), null);
+        this.setContentView(contentView);
 
         // Views are resolved by resource name through ResourceUtil, so renaming bt_i_know in the
         // layout breaks this lookup.
-        mButton = (Button) loading.findViewById(ResourceUtil.getViewId(mContext,"bt_i_know"));
+        mButton = (Button) contentView.findViewById(ResourceUtil.getViewId(mContext,"bt_i_know"));
         mButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -29,10 +29,10 @@ public class DialogDate extends Dialog {
 
     protected void init(Context ctx, boolean cancelable) {
         this.mContext = ctx;
-        View loading = LayoutInflater.from(mContext).inflate(ResourceUtil.getLayoutId(mContext, "yp_dialog_date"), null);
-        this.setContentView(loading);
+        View contentView = LayoutInflater.from(mContext).inflate(ResourceUtil.getLayoutId(mContext, "yp_dialog_date"), null);
+        this.setContentView(contentView);
 
-        mButton = (Button) loading.findViewById(ResourceUtil.getViewId(mContext,"bt_i_know"));
+        mButton = (Button) contentView.findViewById(ResourceUtil.getViewId(mContext,"bt_i_know"));
         mButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
