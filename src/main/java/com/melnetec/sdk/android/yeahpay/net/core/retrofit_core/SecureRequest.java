@@ -101,7 +101,7 @@ public class SecureRequest<T> {
                         //加密 password
                         try {
                             byte[] key_rsas = RsaUtil.encrypt(res[1].getBytes(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDUhkCq7HVNkZJHBruNjI2ApbOCQORJjPVAYRt3TrsW3SWGKM3/r4F82oN9lANwK35ZDzb1OqWeMHxFrhaFYSDBOOMl1McLwXNNeg4C3l82GK54FcbEPVykRM4/fv5viGmQsEFwOZlFuO6SO0j9E2PS6n80 jmKjTlkSWSyA/fpy9wIDAQAB");
-                            tmParam = new String(Base64.encode(key_rsas, 1));
+                            tmParam = new String(Base64.encode(key_rsas, Base64.NO_PADDING));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

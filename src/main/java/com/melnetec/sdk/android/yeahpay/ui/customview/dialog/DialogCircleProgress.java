@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -48,8 +49,7 @@ public class DialogCircleProgress extends Dialog {
     protected void init(Context ctx) {
         mLoading = LayoutInflater.from(ctx).inflate(ResourceUtil.getLayoutId(ctx, "yp_loading_layout"), null);
         this.setContentView(mLoading);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height wraps the content.
-        this.getWindow().setLayout(-1, -2);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         mIVLoadingBG = (ImageView) findViewById(ResourceUtil.getViewId(ctx, "iv_loading_bg"));
 

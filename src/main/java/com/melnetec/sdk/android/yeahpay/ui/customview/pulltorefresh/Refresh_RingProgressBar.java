@@ -3,6 +3,7 @@ package com.melnetec.sdk.android.yeahpay.ui.customview.pulltorefresh;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -21,8 +22,8 @@ public class Refresh_RingProgressBar extends View {
     private int mMixValue = 0;
     private int mStartValue = mMixValue;
     private int mEndValue = mMaxValue;
-    private int mBgColor = 0xFFFFFFFF; // 默认白色
-    private int mValueColor = 0xFF888888; // 默认灰色
+    private int mBgColor = Color.WHITE; // 默认白色
+    private int mValueColor = Color.GRAY; // 默认灰色
     private int mStrokeWidth = 12;
     private int mCurrentValue;
     private float mCurrentAngle;

@@ -112,7 +112,7 @@ public class SixPasswdDialogEditText extends AppCompatEditText
      * older name, and falls back to TYPE_NULL. Any other failure of the first call is only logged.
      */
     protected void init(Context contex, AttributeSet attrs) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             // 通过setInputType来控制软键盘的显示
             setInputType(InputType.TYPE_NULL);
         } else {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.os.Build;
 import android.util.AttributeSet;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -157,7 +158,7 @@ public class SixPasswdEditText extends SixPasswdDialogEditText {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void initBitmap() {
         lineBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), ResourceUtil.getDrawableId(getContext(), "yp_psw_line"));
         dotBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), ResourceUtil.getDrawableId(getContext(), "yp_psw_dot"));

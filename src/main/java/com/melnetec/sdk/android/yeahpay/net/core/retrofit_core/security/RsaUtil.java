@@ -31,7 +31,7 @@ public class RsaUtil {
     }
 
     public static byte[] encrypt(byte[] src, String pubKeyText) throws Exception {
-        byte[] derPublicKeyBytes = Base64.decode(pubKeyText.getBytes(), 1);
+        byte[] derPublicKeyBytes = Base64.decode(pubKeyText.getBytes(), Base64.NO_PADDING);
         return encryptWithKey(src, derPublicKeyBytes, null, null);
     }
 
