@@ -12,9 +12,7 @@ import com.melnetec.sdk.android.yeahpay.util.ResourceUtil;
  */
 public class DialogManager {
     public static void showDialog(final Context context, String content, String leftBtn, final View.OnClickListener leftListener, boolean cancel) {
-        String theme1 = "yp_loading_dialog";
-
-        final MelneTecDialogSingle dialog = new MelneTecDialogSingle(context, ResourceUtil.getStyleId(context, theme1), cancel);
+        final MelneTecDialogSingle dialog = new MelneTecDialogSingle(context, ResourceUtil.getStyleId(context, "yp_loading_dialog"), cancel);
 
         if (!TextUtils.isEmpty(content)) {
             // 设置提示内容
@@ -55,9 +53,7 @@ public class DialogManager {
      * non-empty.
      */
     public static void showDialog(final Context context, String content, String leftBtn, String rightBtn, final View.OnClickListener leftListener, final View.OnClickListener rightListener, boolean cancel) {
-        String theme1 = "yp_loading_dialog";
-
-        final MelneTecDialog dialog = new MelneTecDialog(context, ResourceUtil.getStyleId(context, theme1), cancel);
+        final MelneTecDialog dialog = new MelneTecDialog(context, ResourceUtil.getStyleId(context, "yp_loading_dialog"), cancel);
 
         if (!TextUtils.isEmpty(content)) {
             // 设置提示内容

@@ -95,8 +95,7 @@ public class AesCipher {
     public String encryptToBase64(byte[] cleartextbytes) {
         byte[] encryptedbytes = encryptBytes(cipherTransformation, secretKeySpec, iv, cleartextbytes);
 
-        String returnString = Base64Util.encode(encryptedbytes);
-        return returnString;
+        return Base64Util.encode(encryptedbytes);
     }
 
     public void init(String tm) {
