@@ -69,22 +69,22 @@ public class OrderAfterSaleAtPresenter extends BasePresenter<IOrderAfterSaleAtVi
                 .compose(getProvider().<ResponseOrderList>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<ResponseOrderList>() {
                     @Override
-                    public void onNext(@NonNull ResponseOrderList context) {
+                    public void onNext(@NonNull ResponseOrderList response) {
                         // Responses can arrive after the view detaches, so each callback returns
                         // before touching getView().
                         if (!isViewAttached()) {
                             return;
                         }
 
-                        if (context.getStatus() == 200) {
-                            OrderListData orderListData = context.getData();
+                        if (response.getStatus() == 200) {
+                            OrderListData orderListData = response.getData();
                             total = orderListData.getTotal();
                             // The page echoed by the server, not the one requested, decides below
                             // whether the rows are reset and the adapter rebuilt.
                             page = orderListData.getPage();
                             totalPages = orderListData.getTotalPages();
 
-                            List<OrderList> orderLists = context.getData().getItems();
+                            List<OrderList> orderLists = response.getData().getItems();
 
                             if (orderLists != null && orderLists.size() > 0) {
 
@@ -154,7 +154,7 @@ public class OrderAfterSaleAtPresenter extends BasePresenter<IOrderAfterSaleAtVi
 
                             // A non-200 status shows the server message for 1000 ms and replaces
                             // the list with the empty view.
-                            ToastUtils.show(mContext, context.getMessage(), 1000);
+                            ToastUtils.show(mContext, response.getMessage(), 1000);
                             getView().getEmptyView().setVisibility(View.VISIBLE);
                             getView().getOrderListView().setVisibility(View.GONE);
                         }
