@@ -35,8 +35,7 @@ public class OrderAfterSaleDataAdapter extends RecyclerView.Adapter<RecyclerView
         // attachToRoot is false so the RecyclerView adds the row itself. The parent is still
         // passed so the layout params from the XML apply.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_after_sale_adapter, parent, false);
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(view);
 
     }
 

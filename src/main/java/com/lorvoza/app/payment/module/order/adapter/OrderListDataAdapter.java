@@ -35,8 +35,7 @@ public class OrderListDataAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_adapter, parent, false);
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(view);
 
     }
 
@@ -91,7 +90,7 @@ public class OrderListDataAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.tvOrderTime.setText(TimeUtil.formatLongDate(dataList.get(position).getCreated()));
             // Quantity of the first goods entry, e.g. 2 shows as "x2".
             viewHolder.tvOrderCount.setText("x" + goodsDetail.getQuantity());
-            viewHolder.tvOrderPrice.setText("¥" + String.valueOf(goodsDetail.getSalePrice()));
+            viewHolder.tvOrderPrice.setText("¥" + goodsDetail.getSalePrice());
             viewHolder.tvKindName.setText("[" + dataList.get(position).getKindName() + "]");
 
             viewHolder.root.setOnClickListener((View view) -> {
@@ -146,7 +145,7 @@ public class OrderListDataAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvOrderPrice = (TextView) view.findViewById(R.id.order_price);
             tvKindName = (TextView) view.findViewById(R.id.kind_name);
             imageView = (ImageView) view.findViewById(R.id.order_img);
-            lineView = (View) view.findViewById(R.id.order_line);
+            lineView = view.findViewById(R.id.order_line);
             root = view;
         }
     }
