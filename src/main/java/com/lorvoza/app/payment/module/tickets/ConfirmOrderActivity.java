@@ -95,7 +95,7 @@ public class ConfirmOrderActivity extends BaseActivity<IConfirmOrderAtView, Conf
         // earlier instance would make the pay button skip order creation.
         tradeId = "";
         titleText.setText("订单确认");
-        userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+        userInfo = SpOpe.querySp("user", new UserInfo());
 
         // Only the first order is shown and used for createOrder. An empty order list throws here.
         orderInfo = orderPayInfo.getOrders().get(0);

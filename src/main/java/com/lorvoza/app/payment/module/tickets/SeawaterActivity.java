@@ -122,9 +122,9 @@ public class SeawaterActivity extends BaseActivity<ISeawaterAtView, SeawaterAtPr
                     // imageHeight 400 and t 100 give scale 0.25 and alpha 63.
                     nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, l, t, o, o1) -> {
                         if (t <= 0) {  //设置标题的背景颜色
-                            title.setTextColor(Color.argb((int) 0, 255, 255, 255));
+                            title.setTextColor(Color.argb(0, 255, 255, 255));
                             title_line.setVisibility(View.GONE);
-                            water_title_layout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                            water_title_layout.setBackgroundColor(Color.argb(0, 255, 255, 255));
                         } else if (t > 0 && t <= imageHeight) {
                             // t > 0 here, so this branch is only reached with imageHeight >= 1 and
                             // never divides by zero.
@@ -134,18 +134,18 @@ public class SeawaterActivity extends BaseActivity<ISeawaterAtView, SeawaterAtPr
                             title_line.setVisibility(View.GONE);
                             water_title_layout.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                         } else {    //滑动到banner下面设置普通颜色
-                            title.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                            title.setTextColor(Color.argb(255, 0, 0, 0));
                             title_line.setVisibility(View.VISIBLE);
-                            water_title_layout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            water_title_layout.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         }
 
                         // This runs after the range check and overrides it at the exact bottom.
                         // For example, content 2000 px tall in a 1200 px viewport gives a bottom
                         // at t = 800.
                         if (t == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight())) { //滑动到底部
-                            title.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                            title.setTextColor(Color.argb(255, 0, 0, 0));
                             title_line.setVisibility(View.VISIBLE);
-                            water_title_layout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            water_title_layout.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         }
                     });
                 }

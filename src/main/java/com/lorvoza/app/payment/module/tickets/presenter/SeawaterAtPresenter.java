@@ -85,7 +85,7 @@ public class SeawaterAtPresenter extends BasePresenter<ISeawaterAtView> {
                                 // Expects at least two coordinates and joins the first two with a
                                 // comma, e.g. [120.1, 30.2] gives "120.1,30.2", which toMap passes
                                 // on.
-                                position = String.valueOf(data.getPosition().get(0)) + "," + String.valueOf(data.getPosition().get(1));
+                                position = data.getPosition().get(0) + "," + data.getPosition().get(1);
                                 getView().getTopTitleTextView().setText(title);
                                 getView().getTitleTextView().setText(title);
                                 getView().getTipsTextView().setText(data.getSelling());
@@ -172,7 +172,7 @@ public class SeawaterAtPresenter extends BasePresenter<ISeawaterAtView> {
             return;
         }
         //判断登录
-        UserInfo user = (UserInfo) SpOpe.querySp("user",new UserInfo());
+        UserInfo user = SpOpe.querySp("user",new UserInfo());
         if (user!= null && user.isLogin()){
             //判断人脸
             if(items.get(position).isFace()){
