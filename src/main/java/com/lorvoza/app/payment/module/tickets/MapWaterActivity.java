@@ -59,7 +59,7 @@ public class MapWaterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initListener() {
         super.initListener();
-        WebChromeClient wvcc = new WebChromeClient() {
+        WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 return super.onJsAlert(view, url, message, result);
@@ -131,7 +131,7 @@ public class MapWaterActivity extends BaseActivity implements View.OnClickListen
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             }
         };
-        webViewWrapper.getWebView().setWebChromeClient(wvcc);
+        webViewWrapper.getWebView().setWebChromeClient(webChromeClient);
         webViewWrapper.getWebView().setWebViewClient(webViewClient);
 
 

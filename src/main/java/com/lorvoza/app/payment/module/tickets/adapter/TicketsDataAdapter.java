@@ -55,13 +55,13 @@ public class TicketsDataAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(final int position, View mView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
-		View contentView = mView;
+		View contentView = convertView;
 
 		// Only a fresh row inflates and looks up its views. A recycled row gets its holder back
 		// from the tag.
-		if(mView==null){
+		if(convertView==null){
 
 			holder = new ViewHolder();
 			contentView = inflater.inflate(R.layout.tickets_item_list, null);

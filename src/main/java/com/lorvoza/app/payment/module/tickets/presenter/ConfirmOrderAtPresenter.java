@@ -116,18 +116,18 @@ public class ConfirmOrderAtPresenter extends BasePresenter<IConfirmOrderAtView>{
     /**
      * 创建订单
      *
-     * @param onItemId
-     * @param session_id
+     * @param itemId
+     * @param goodsId
      * @param ticketCount
      * @param contactName
      * @param mobile
      * @param channelId
      */
-    public void createOrder(String onItemId, String session_id, int ticketCount, String contactName, String mobile,final String channelId) {
+    public void createOrder(String itemId, String goodsId, int ticketCount, String contactName, String mobile,final String channelId) {
         // On every path this dialog is hidden in onComplete or onError. On a 200 response it stays
         // up until the stream completes, not until payment ends.
         getView().showProgressDialog();
-        dataManager.createOrder(onItemId, session_id, ticketCount, contactName, mobile, channelId)
+        dataManager.createOrder(itemId, goodsId, ticketCount, contactName, mobile, channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getProvider().bindUntilEvent(ActivityEvent.DESTROY))

@@ -123,17 +123,17 @@ public class SeawaterAtPresenter extends BasePresenter<ISeawaterAtView> {
                                     getView().getLabelLinearLayout().setVisibility(View.GONE);
                                 }
 
-                                final List<Tickets> arrayList1 = data.getItems();
+                                final List<Tickets> tickets = data.getItems();
                                 // With no ticket items, no adapter is set and the list keeps its
                                 // previous content.
-                                if(arrayList1 != null && arrayList1.size() > 0){
-                                    mTicketsAdapter = new TicketsDataAdapter(mContext, arrayList1);
+                                if(tickets != null && tickets.size() > 0){
+                                    mTicketsAdapter = new TicketsDataAdapter(mContext, tickets);
                                     mTicketsAdapter.notifyDataSetChanged();
                                     getView().getTicketsListView().setAdapter(mTicketsAdapter);
 
                                     // The callback's index selects from the list captured here,
                                     // not from any later reload.
-                                    mTicketsAdapter.setOnButtonClickListener((addCarBtn, itemPosition) -> btnBuy(arrayList1, itemPosition));
+                                    mTicketsAdapter.setOnButtonClickListener((addCarBtn, itemPosition) -> btnBuy(tickets, itemPosition));
                                 }
                             }
                         } else {
