@@ -25,6 +25,7 @@ import com.lorvoza.app.payment.module.wxpay.WxPayRequest;
 import com.lorvoza.app.payment.utils.ActivityCollector;
 import com.lorvoza.app.payment.utils.SpOpe;
 import com.lorvoza.app.payment.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -288,7 +289,7 @@ public class ConfirmOrderAtPresenter extends BasePresenter<IConfirmOrderAtView>{
         userInfo.setWxAppId(appId);
         SpOpe.saveToSp("appId_wx", userInfo);
         // 微信版本需支持支付接口
-        if (api.getWXAppSupportAPI() >= 570425345) {
+        if (api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
             PayReq request = new PayReq();
             request.appId = wxPayRequest.getAppId();
             request.partnerId = wxPayRequest.getPartnerId();
