@@ -124,13 +124,13 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
                     final Activity activity = EtunnelWebview.this;
                     if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                         try {
-                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         } catch (Exception e) {
                             new AlertDialog.Builder(EtunnelWebview.this)
                                     .setMessage("未检测到支付宝客户端，请安装后重试。")
                                     .setPositiveButton("立即安装", (dialog, which) -> {
                                         Uri alipayUrl = Uri.parse("https://d.alipay.com");
-                                        activity.startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
+                                        activity.startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
                                     }).setNegativeButton("取消", null).show();
                         }
                         return true;
@@ -186,7 +186,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
         websettings.setGeolocationEnabled(true);
         websettings.setGeolocationDatabasePath(databasePath);
         websettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存:
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             websettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webViewWrapper.getWebView().setWebViewClient(webViewClient);
@@ -281,7 +281,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
     /**
      * 获取隧e通连接信息
      */
-    public void getSuiyitong(boolean isTrue) {
+    public void getSuiyitong(boolean force) {
         UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
         String userName = userInfo.getPhone();
         String token = userInfo.getAccessToken();
@@ -294,7 +294,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
         map.put("username", userName);
         map.put("appId", appId);
         map.put("accessToken", token);
-        map.put("force", isTrue);
+        map.put("force", force);
         final Gson gson = new Gson();
         OkhttpUtilsses.SetOkhttpPostString(http, gson.toJson(map), new StringCallback() {
             @Override
@@ -358,7 +358,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
      */
     private void chooseBelow(int resultCode, Intent data) {
         Log.e("FileChooser", "返回调用方法--chooseBelow");
-        if (-1 == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             updatePhotos();
             if (data != null) {
                 // 这里是针对从文件中选图片的处理
@@ -386,7 +386,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
      */
     private void chooseAbove(int resultCode, Intent data) {
         Log.e("FileChooser", "返回调用方法--chooseAbove");
-        if (-1 == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             updatePhotos();
             if (data != null) {
                 // 这里是针对从文件中选图片的处理

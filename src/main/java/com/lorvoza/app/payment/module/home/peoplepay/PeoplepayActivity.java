@@ -121,7 +121,7 @@ public class PeoplepayActivity extends BaseActivity<PeoplepayAtView, PeoplepayPr
 
                 if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                     try {
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
                         new AlertDialog.Builder(PeoplepayActivity.this)
                                 .setMessage("未检测到支付宝客户端，请安装后重试。")
@@ -130,7 +130,7 @@ public class PeoplepayActivity extends BaseActivity<PeoplepayAtView, PeoplepayPr
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Uri alipayUrl = Uri.parse("https://d.alipay.com");
-                                        context.startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
+                                        context.startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
                                     }
                                 }).setNegativeButton("取消", null).show();
                     }
