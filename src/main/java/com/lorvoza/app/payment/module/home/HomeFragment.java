@@ -359,8 +359,8 @@ public class HomeFragment extends BaseFragment<IHomeAtView, HomeAtPresenter> imp
                         // At the top the title has a transparent background and white text over
                         // the banner.
                         if (scrollY <= 0) {
-                            title.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                            title.setTextColor(Color.argb((int) 255, 255, 255, 255));
+                            title.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                            title.setTextColor(Color.argb(255, 255, 255, 255));
                             title_line.setVisibility(View.GONE);
                         } else if (scrollY > 0 && scrollY <= imageHeight) {//滑动距离小于banner图的高度时，设置背景和字体颜色透明度渐变
                             float scale = (float) scrollY / imageHeight;
@@ -369,15 +369,15 @@ public class HomeFragment extends BaseFragment<IHomeAtView, HomeAtPresenter> imp
                             title.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                             title_line.setVisibility(View.GONE);
                         } else {//滑动到banner下面设置普通颜色
-                            title.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            title.setBackgroundColor(Color.argb(255, 255, 255, 255));
                             title_line.setVisibility(View.VISIBLE);
                         }
                         // At the very bottom, scrollY equals the content height minus the viewport
                         // height. The title is forced to opaque black text on white regardless of
                         // the branch above.
                         if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                            title.setTextColor(Color.argb((int) 255, 0, 0, 0));
-                            title.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            title.setTextColor(Color.argb(255, 0, 0, 0));
+                            title.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         }
                     });
                 }

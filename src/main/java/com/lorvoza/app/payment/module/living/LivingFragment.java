@@ -170,8 +170,8 @@ public class LivingFragment extends BaseFragment<ILivingAtView, LivingAtPresente
                     serviceScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                         //开始位置
                         if (scrollY <= 0) {
-                            title.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                            title.setTextColor(Color.argb((int) 0, 255, 255, 255));
+                            title.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                            title.setTextColor(Color.argb(0, 255, 255, 255));
                             //渐变背景色,白色
                         } else if (scrollY > 0 && scrollY <= imageHeight / 2) {
                             // Alpha grows with scroll over the image height. With imageHeight 400

@@ -68,7 +68,7 @@ public class ServiceFragment extends BaseFragment<IServiceAtView, ServiceAtPrese
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The status-bar title offset is applied only above SDK 21; level 21 itself is excluded.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ImmersionBar.setTitleBar(getActivity(), title);
         }
     }
@@ -99,8 +99,8 @@ public class ServiceFragment extends BaseFragment<IServiceAtView, ServiceAtPrese
                         // background is forced opaque and the text keeps its last colour.
                         // imageHeight / 2 is integer division.
                         if (scrollY <= 0) {
-                            title.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                            title.setTextColor(Color.argb((int) 0, 255, 255, 255));
+                            title.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                            title.setTextColor(Color.argb(0, 255, 255, 255));
                         } else if (scrollY <= imageHeight / 2) {
                             // Example: a 200px image scrolled 50px gives 50/200*255 = 63. The fade
                             // tops out near 127 at the halfway point, so the background then jumps
@@ -109,13 +109,13 @@ public class ServiceFragment extends BaseFragment<IServiceAtView, ServiceAtPrese
                             title.setTextColor(Color.argb((int) alpha, 0, 0, 0));
                             title.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                         } else {
-                            title.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            title.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         }
                         // At the very bottom (scroll equals content height minus viewport height),
                         // both text and background are forced opaque, overriding the branch above.
                         if (scrollY == view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) {
-                            title.setTextColor(Color.argb((int) 255, 0, 0, 0));
-                            title.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            title.setTextColor(Color.argb(255, 0, 0, 0));
+                            title.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         }
                     });
                 }
