@@ -38,6 +38,7 @@ import com.lorvoza.app.payment.bean.BasicAllData;
 import com.lorvoza.app.payment.bean.DataRefreshEvent;
 import com.lorvoza.app.payment.bean.PageClassData;
 import com.lorvoza.app.payment.bean.PageMainData;
+import com.lorvoza.app.payment.config.AppConstants;
 import com.lorvoza.app.payment.module.article.HotsDetailsActivity;
 import com.lorvoza.app.payment.module.home.adapter.HotsDataAdapter;
 import com.lorvoza.app.payment.module.home.adapter.ToolsDataAdapter;
@@ -453,7 +454,7 @@ public class HomeFragment extends BaseFragment<IHomeAtView, HomeAtPresenter> imp
         String produceInnerUrl = ServiceAPI.IMAGE_URL + model.getAppIconUrl() + "@!0";
         Glide.with(itemView.getContext())
                 .load(produceInnerUrl)
-                .transform(new GlideRoundTransform(context, 6))
+                .transform(new GlideRoundTransform(context, AppConstants.RoundTransformDip))
                 .crossFade()
                 .placeholder(R.drawable.drawer_shadow)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -20,6 +20,7 @@ import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.base.BaseActivity;
 import com.lorvoza.app.payment.bean.PageClassData;
 import com.lorvoza.app.payment.bean.PageMainData;
+import com.lorvoza.app.payment.config.AppConstants;
 import com.lorvoza.app.payment.module.home.adapter.ToolsDataAdapter;
 import com.lorvoza.app.payment.module.living.LivingFragment;
 import com.lorvoza.app.payment.module.living.entity.LivingData;
@@ -168,7 +169,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Only the first top item is shown; the bind check guarantees the list is not empty.
         Glide.with(context)
                 .load(topData.getData().get(0).getAppIconUrl())
-                .transform(new GlideRoundTransform((context),  6))
+                .transform(new GlideRoundTransform(context, AppConstants.RoundTransformDip))
                 .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mTopImage);
@@ -248,7 +249,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         PageClassData mTodayData = todayData.getData().get(0);
         Glide.with(context)
                 .load(mTodayData.getImgurl())
-                .transform(new GlideRoundTransform(context, 6))
+                .transform(new GlideRoundTransform(context, AppConstants.RoundTransformDip))
                 .crossFade()
                 .into(mTodayImage);
         mTodayTitle.setText(mTodayData.getName());
@@ -290,7 +291,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         Glide.with(context)
                 .load(itemData.getAppIconUrl())
-                .transform(new GlideRoundTransform(context, 6))
+                .transform(new GlideRoundTransform(context, AppConstants.RoundTransformDip))
                 .crossFade()
                 .into(mSingleImage);
         // itemData is captured at bind time, so a click uses the item shown on screen, not a later
@@ -496,7 +497,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void displayImage(Context context, Object path, ImageView imageView) {
             Glide.with(context)
                     .load((String) path)
-                    .transform(new GlideRoundTransform(context, 6))
+                    .transform(new GlideRoundTransform(context, AppConstants.RoundTransformDip))
                     .crossFade()
                     .placeholder(R.drawable.drawer_shadow)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.lorvoza.app.payment.R;
 import com.lorvoza.app.payment.base.BaseActivity;
 import com.lorvoza.app.payment.bean.PageClassData;
+import com.lorvoza.app.payment.config.AppConstants;
 import com.lorvoza.app.payment.module.login.LoginPasswordActivity;
 import com.lorvoza.app.payment.utils.ActivityGoPageUtils;
 import com.lorvoza.app.payment.utils.DensityUtil;
@@ -73,7 +74,7 @@ public class TypeImageAdapter extends RecyclerView.Adapter<TypeImageAdapter.Type
 
         Glide.with(mContext)
                 .load(typeImageData.getAppIconUrl())
-                .transform(new GlideRoundTransform(mContext, 6))
+                .transform(new GlideRoundTransform(mContext, AppConstants.RoundTransformDip))
                 .crossFade()
                 .into(holder.imageView);
         // The tvView shows only after the last image.
