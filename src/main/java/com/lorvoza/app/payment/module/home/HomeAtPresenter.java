@@ -66,7 +66,7 @@ public class HomeAtPresenter extends BasePresenter<IHomeAtView> {
         } else {
             // The phone number is read from the "user" preference entry, with a new UserInfo
             // passed as the default.
-            UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+            UserInfo userInfo = SpOpe.querySp("user", new UserInfo());
             String userPne = userInfo.getPhone();
             dataManager.getGuangDaUrl(userPne)
                     .subscribeOn(Schedulers.io())

@@ -42,7 +42,6 @@ import com.lorvoza.app.payment.config.AppConstants;
 import com.lorvoza.app.payment.module.article.HotsDetailsActivity;
 import com.lorvoza.app.payment.module.home.adapter.HotsDataAdapter;
 import com.lorvoza.app.payment.module.home.adapter.ToolsDataAdapter;
-import com.lorvoza.app.payment.module.home.entity.HotsInfo;
 import com.lorvoza.app.payment.module.home.response.HomeResponse;
 import com.lorvoza.app.payment.module.login.LoginPasswordActivity;
 import com.lorvoza.app.payment.utils.ActivityGoPageUtils;
@@ -269,7 +268,7 @@ public class HomeFragment extends BaseFragment<IHomeAtView, HomeAtPresenter> imp
                                                 intent.putExtra("from", "hots");
                                                 // position indexes the same nested list handed to
                                                 // the adapter, so both must stay the same list.
-                                                intent.putExtra("feedId", ((HotsInfo) dataList.get(0).getData().get(position)).getFeedId());
+                                                intent.putExtra("feedId", dataList.get(0).getData().get(position).getFeedId());
                                                 intent.setClass(getActivity(), HotsDetailsActivity.class);
                                                 startActivity(intent);
                                             });
@@ -438,7 +437,7 @@ public class HomeFragment extends BaseFragment<IHomeAtView, HomeAtPresenter> imp
     private void loginInitView() {
         // An empty cached string means nothing has been saved yet, and the tools grid is then left
         // as it is.
-        BasicAllData basicAllData = (BasicAllData) SpOpe.querySp("self_data", new BasicAllData());
+        BasicAllData basicAllData = SpOpe.querySp("self_data", new BasicAllData());
         if (!TextUtils.isEmpty(basicAllData.getData())) {
             Gson gson = new Gson();
             Type classType = new TypeToken<List<PageClassData>>() {

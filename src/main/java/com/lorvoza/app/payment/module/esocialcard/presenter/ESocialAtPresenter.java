@@ -97,7 +97,7 @@ public class ESocialAtPresenter extends BasePresenter<ISocialAtView> {
         }
 
         // The phone number comes from the UserInfo stored under the "user" key.
-        UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+        UserInfo userInfo = SpOpe.querySp("user", new UserInfo());
         String phone = userInfo.getPhone();
 
         getView().showProgressDialog();

@@ -282,7 +282,7 @@ public class EtunnelWebview extends BaseActivity implements View.OnClickListener
      * 获取隧e通连接信息
      */
     public void getSuiyitong(boolean force) {
-        UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+        UserInfo userInfo = SpOpe.querySp("user", new UserInfo());
         String userName = userInfo.getPhone();
         String token = userInfo.getAccessToken();
         if ("".equals(userName) || "".equals(token)) {

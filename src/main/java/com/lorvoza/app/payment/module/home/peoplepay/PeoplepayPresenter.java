@@ -39,7 +39,7 @@ public class PeoplepayPresenter extends BasePresenter<PeoplepayAtView> {
             getView().showError(UIUtils.getString(R.string.error_net));
             return;
         }
-        UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+        UserInfo userInfo = SpOpe.querySp("user", new UserInfo());
         getView().showProgressDialog();
         Observable<ResponseBody> observable = dataManager.getGuangDaData("ele", userId);
         // Work runs on io and callbacks on the main thread, and the subscription is dropped at

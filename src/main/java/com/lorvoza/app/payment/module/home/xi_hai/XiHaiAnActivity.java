@@ -79,7 +79,7 @@ public class XiHaiAnActivity extends BaseActivity implements View.OnClickListene
 
         public void run() {
             // The cached basic data keeps a JSON array of page classes in its data string.
-            BasicAllData basicAllData = (BasicAllData) SpOpe.querySp("basic_data", new BasicAllData());
+            BasicAllData basicAllData = SpOpe.querySp("basic_data", new BasicAllData());
             Gson gson = new Gson();
             String jsonData = basicAllData.getData();
             Type type = new TypeToken<List<PageClassData>>() {
@@ -88,15 +88,15 @@ public class XiHaiAnActivity extends BaseActivity implements View.OnClickListene
             // Because gson is always a Gson, the instrumented fromJson branch is always taken. Both
             // branches parse jsonData as List<PageClassData>.
             List<PageClassData> xihaiansAll = (List) (!(gson instanceof Gson) ? gson.fromJson(jsonData, type) : NBSGsonInstrumentation.fromJson(gson, jsonData, type));
-            List<HotsInfo> xihais = new ArrayList();
+            List<HotsInfo> xihais = new ArrayList<>();
 
             // Keeps only items with app id 1001 to 1004, in their order across all classes. Class
             // lists that are null or empty are skipped.
             for (int i = 0; i < xihaiansAll.size(); ++i) {
-                List<HotsInfo> xihai = ((PageClassData) xihaiansAll.get(i)).getData();
+                List<HotsInfo> xihai = xihaiansAll.get(i).getData();
                 if (xihai != null && xihai.size() > 0) {
                     for (int j = 0; j < xihai.size(); ++j) {
-                        switch (((HotsInfo) xihai.get(j)).getAppId()) {
+                        switch (xihai.get(j).getAppId()) {
                             case "1001":
                                 xihais.add(xihai.get(j));
                                 break;
@@ -129,14 +129,14 @@ public class XiHaiAnActivity extends BaseActivity implements View.OnClickListene
 
                         activity.dataList.addAll(xihais);
                         XiHaiAnAdapter adapter = new XiHaiAnAdapter(activity.dataList);
-                        // Two spans, and orientation 1 means vertical.
-                        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+                        // Two spans, laid out vertically.
+                        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         activity.mRecyclerView.setLayoutManager(layoutManager);
                         GridSpacingItemDecoration linedecoration = new GridSpacingItemDecoration(activity.context, 2, 14);
                         activity.mRecyclerView.addItemDecoration(linedecoration);
                         activity.mRecyclerView.setAdapter(adapter);
                         adapter.setOnItemClickListener((view, position) -> {
-                            HotsInfo info = (HotsInfo) activity.dataList.get(position);
+                            HotsInfo info = activity.dataList.get(position);
                             // Items with login flag 1 open the password login, tagged "home", when no
                             // user id is set. All other items go straight to their page.
                             if (info.getLogin() == 1 && TextUtils.isEmpty(BaseActivity.userId)) {

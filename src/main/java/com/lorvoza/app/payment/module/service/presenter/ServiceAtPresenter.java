@@ -54,7 +54,7 @@ public class ServiceAtPresenter extends BasePresenter<IServiceAtView> {
 
         // The phone number is read from the stored "user" record, not from userId, and is sent as
         // stored.
-        UserInfo mUserInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+        UserInfo mUserInfo = SpOpe.querySp("user", new UserInfo());
         String phoneStr = mUserInfo.getPhone();
 
         // Only onError and onComplete hide this dialog, and RxJava calls just one of them.

@@ -157,7 +157,7 @@ public class WaterAtPresenter extends BasePresenter<IWaterAtView>{
             ToastUtils.show(mContext, UIUtils.getString(R.string.error_net), 1000);
             return;
         }
-        UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+        UserInfo userInfo = SpOpe.querySp("user", new UserInfo());
         String loginId = userInfo.getPhone();
         getView().showProgressDialog();
         dataManager.getGuangDayhUrl(productCode,loginId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(getProvider().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<ResponseGDBank>() {
@@ -211,7 +211,7 @@ public class WaterAtPresenter extends BasePresenter<IWaterAtView>{
             ToastUtils.show(mContext, UIUtils.getString(R.string.error_net), 1000);
             return;
         }
-        UserInfo userInfo = (UserInfo) SpOpe.querySp("user", new UserInfo());
+        UserInfo userInfo = SpOpe.querySp("user", new UserInfo());
         String loginId = userInfo.getPhone();
         getView().showProgressDialog();
         dataManager.getJinWeathUrl(loginId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(getProvider().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<JinWeathResponse>() {
