@@ -88,7 +88,7 @@ public class ESocialAtPresenter extends BasePresenter<ISocialAtView> {
                 });
     }
 
-    public void getSocialInfo(String certNo, String CertName) {
+    public void getSocialInfo(String certNo, String certName) {
         if (!NetworkUtils.isNetAvailable(mContext)) {
             ToastUtils.show(mContext, UIUtils.getString(R.string.error_net),
                     1000);
@@ -102,7 +102,7 @@ public class ESocialAtPresenter extends BasePresenter<ISocialAtView> {
 
         getView().showProgressDialog();
 
-        dataManager.getEsocialUrl(certNo, CertName, phone)
+        dataManager.getEsocialUrl(certNo, certName, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getProvider().bindUntilEvent(ActivityEvent.DESTROY))

@@ -56,20 +56,19 @@ public class GxpayAtPresenter extends BasePresenter<IGxpayAtView> {
     /**
      * 获取交易流水
      */
-    public void getTradeInfo(final String money) {
+    public void getTradeInfo(final String tradeId) {
         // With no network no request is made, and the view switches straight to its error state.
         if(!NetworkUtils.isNetAvailable(mContext)){
             ToastUtils.show(mContext, UIUtils.getString(R.string.error_net), 1000);
             getView().showErroInfo();
             return;
         }
-        // Null or empty money skips the request. The toast text treats this value as the order
-        // number.
-        if (money != null && !money.equals("")) {
+        // A null or empty trade id skips the request.
+        if (tradeId != null && !tradeId.equals("")) {
             getView().showProgressDialog();
             // Work runs on the io scheduler and results arrive on the main thread. The
             // subscription is dropped on DESTROY so no callback reaches a destroyed activity.
-            dataManager.getTradeInfo(money)
+            dataManager.getTradeInfo(tradeId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(getProvider().<TradeInfoResponse>bindUntilEvent(ActivityEvent.DESTROY))
@@ -116,22 +115,22 @@ public class GxpayAtPresenter extends BasePresenter<IGxpayAtView> {
     /**
      * 获取缴费信息
      */
-    public void getPayInfo(final String paytype, String money) {
+    public void getPayInfo(final String paytype, String tradeId) {
         // Unlike getTradeInfo, a missing network only shows a toast here and leaves the view's
         // state unchanged.
         if(!NetworkUtils.isNetAvailable(mContext)){
             ToastUtils.show(mContext, UIUtils.getString(R.string.error_net), 1000);
             return;
         }
-        if (money != null && !money.equals("")) {
+        if (tradeId != null && !tradeId.equals("")) {
             if (paytype != null && !paytype.equals("")) {
                 // PIONEER_APP has its own endpoint and response type. Every other pay type goes
                 // through getPayInfo.
                 if (paytype.equals("PIONEER_APP")) {
-                    getPooneerPayInfo(money);
+                    getPooneerPayInfo(tradeId);
                 } else {
                     getView().showProgressDialog();
-                    dataManager.getPayInfo(paytype, money)
+                    dataManager.getPayInfo(paytype, tradeId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .compose(getProvider().<PayInfoResponse>bindUntilEvent(ActivityEvent.DESTROY))
@@ -197,9 +196,9 @@ public class GxpayAtPresenter extends BasePresenter<IGxpayAtView> {
      * Same envelope and success checks as getPayInfo. Only a non-null pay token reaches the view;
      * otherwise nothing is shown and the dialog is just hidden.
      */
-    private void getPooneerPayInfo(String money) {
+    private void getPooneerPayInfo(String tradeId) {
         getView().showProgressDialog();
-        dataManager.getPioneerPayInfo(money)
+        dataManager.getPioneerPayInfo(tradeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getProvider().<PioneerInfoResponse>bindUntilEvent(ActivityEvent.DESTROY))

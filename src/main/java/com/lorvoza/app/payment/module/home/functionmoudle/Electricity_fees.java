@@ -78,9 +78,9 @@ public class Electricity_fees extends BaseActivity<IServiceAtView, ServiceAtPres
     protected void onResume() {
         super.onResume();
         sharedPreferencesHelper = new SharedPreferencesHelper(this, "spMode");
-        String sphone = sharedPreferencesHelper.getSharedPreference("ConPanyId" + modeName, "").toString().trim();
-        if (!"".equals(sphone)) {
-            ConpanyId = sphone;
+        String savedCompanyId = sharedPreferencesHelper.getSharedPreference("ConPanyId" + modeName, "").toString().trim();
+        if (!"".equals(savedCompanyId)) {
+            ConpanyId = savedCompanyId;
         }
     }
 

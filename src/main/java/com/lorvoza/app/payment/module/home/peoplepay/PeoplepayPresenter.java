@@ -52,10 +52,10 @@ public class PeoplepayPresenter extends BasePresenter<PeoplepayAtView> {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             // ResponseBody.string() can be read only once, so the text is kept in
-                            // str for both uses.
-                            String str = responseBody.string();
-                            getView().onShowUrlData(str);
-                            LogUtils.e("_________12",str);
+                            // body for both uses.
+                            String body = responseBody.string();
+                            getView().onShowUrlData(body);
+                            LogUtils.e("_________12",body);
                         } catch (IOException e) {
                             e.printStackTrace();
                             getView().showError(e.getMessage());
