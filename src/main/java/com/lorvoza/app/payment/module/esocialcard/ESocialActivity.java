@@ -68,8 +68,7 @@ public class ESocialActivity extends BaseActivity<ISocialAtView, ESocialAtPresen
     }
 
     /**
-     * The signed parameters are for the e-social card SDK, which is not in this build: the
-     * screen only leaves the error state.
+     * The signed parameters are not used further: the screen only leaves the error state.
      */
     @Override
     public void showSuccess(String result) {

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -29,7 +30,7 @@ public class WxPayActivity extends Activity{
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 
         // minimum WeChat SDK level that supports payment
-        boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+        boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         // When the check fails, the activity stays open and shows only the toast; it is not
         // finished.
         if (!isPaySupported) {
