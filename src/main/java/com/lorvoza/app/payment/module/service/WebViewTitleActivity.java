@@ -63,10 +63,10 @@ public class WebViewTitleActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onProgressChanged(WebView view, int i) {
-                webViewWrapper.getProgressBar().setProgress(i);
-                webViewWrapper.getProgressBar().setVisibility(i >= 100 ? View.GONE : View.VISIBLE);
-                super.onProgressChanged(view, i);
+            public void onProgressChanged(WebView view, int newProgress) {
+                webViewWrapper.getProgressBar().setProgress(newProgress);
+                webViewWrapper.getProgressBar().setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                super.onProgressChanged(view, newProgress);
             }
         });
         webViewWrapper.loadUrl(getIntent().getStringExtra("url"));

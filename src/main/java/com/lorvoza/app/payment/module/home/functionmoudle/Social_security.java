@@ -42,16 +42,16 @@ public class Social_security extends AppCompatActivity {
                         .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false)).show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
-            public void onProgressChanged(WebView view, int i) {
-                if (i >= 100) {
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress >= 100) {
                     webViewWrapper.getProgressBar().setVisibility(View.GONE);
                 } else {
                     if(webViewWrapper.getProgressBar().getVisibility() == View.GONE) {
                         webViewWrapper.getProgressBar().setVisibility(View.VISIBLE);
                     }
-                    webViewWrapper.getProgressBar().setProgress(i);
+                    webViewWrapper.getProgressBar().setProgress(newProgress);
                 }
-                super.onProgressChanged(view, i);
+                super.onProgressChanged(view, newProgress);
             }
 
         });

@@ -48,9 +48,8 @@ public class TypeImageAdapter extends RecyclerView.Adapter<TypeImageAdapter.Type
     }
 
     @Override
-    public TypeImageHolder onCreateViewHolder(ViewGroup parent, int position) {
-        TypeImageHolder viewHolder = new TypeImageHolder(inflater.inflate(R.layout.view_horizontal_more_item,null));
-        return viewHolder;
+    public TypeImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TypeImageHolder(inflater.inflate(R.layout.view_horizontal_more_item,null));
     }
 
     @Override
